@@ -1,0 +1,74 @@
+package com.ralmetec.duoduo.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.bean.BannerBean;
+import com.ralmetec.duoduo.util.GlideUtils;
+import com.ralmetec.duoduo.util.Tools;
+
+import java.util.List;
+
+/**
+ * Binds menu icons. type 1 gives three wide columns with a description. Any other value, including
+ * the default 0 from the two-argument constructor, gives five columns without one.
+ */
+public class MenuAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> {
+    private int type;
+
+    public MenuAdapter(int layoutResId, @Nullable List<BannerBean> data) {
+        super(layoutResId, data);
+    }
+
+    public MenuAdapter(int layoutResId, @Nullable List<BannerBean> data, int type) {
+        super(layoutResId, data);
+        this.type = type;
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, BannerBean item) {
+        if (!TextUtils.isEmpty(item.getImgUrl())) {
+            // GIF URLs load through asGif so they animate. Others go through GlideUtils. An empty
+            // imgUrl leaves the icon untouched.
+            if (item.getImgUrl().endsWith(".gif") || item.getImgUrl().equals(".Gif")) {
+
+                Glide.with(mContext).asGif().load(item.getImgUrl()).into((ImageView) helper.getView(ViewIds.iv_home_tab));
+            } else {
+                GlideUtils.loadImage(mContext, (ImageView) helper.getView(ViewIds.iv_home_tab), item.getImgUrl());
+
+            }
+        }
+
+        helper.setText(ViewIds.tv_name, item.getTitle());
+        LinearLayout inTab = helper.getView(ViewIds.home_tab_layout);
+        int width;
+        if (type == 1) {
+            // 80% of the screen minus 24dp, split in three. On a 1080 px screen at density 3: (864
+            // - 72) / 3 = 264 px.
+            width = (Tools.getScreenWidth()*8/10 - Tools.dip2px(24))/3;
+            helper.setGone(ViewIds.tv_des, true);
+            helper.setText(ViewIds.tv_des, item.getDescription());
+        } else {
+            // Full width minus 24dp, split in five. For example (1080 - 72) / 5 = 201 px after
+            // integer division.
+            width = (Tools.getScreenWidth() - Tools.dip2px(24)) / 5;
+            helper.setGone(ViewIds.tv_des, false);
+        }
+        inTab.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports ten items regardless of the list size, so the data list is expected to
+        // hold at least ten entries.
+        return 10;
+    }
+}

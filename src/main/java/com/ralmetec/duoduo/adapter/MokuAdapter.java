@@ -1,0 +1,32 @@
+package com.ralmetec.duoduo.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
+import com.ralmetec.duoduo.R.ViewIds;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds one Moku task row: reward amount, currency name, title and remaining count.
+ */
+public class MokuAdapter extends BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder> {
+
+    public MokuAdapter(int layoutResId, @Nullable @org.jetbrains.annotations.Nullable List<ClientSampleTaskData> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull @NotNull BaseViewHolder helper, ClientSampleTaskData item) {
+        // showMoney must not be null, since toString is called on it directly.
+        helper.setText(ViewIds.tv_money_num, item.getShowMoney().toString());
+        helper.setText(ViewIds.tv_danwei1,item.getCybermoneyName());
+        helper.setText(ViewIds.tv_ad_title,item.getShowName());
+        helper.setText(ViewIds.tv_user_num,"剩余数量 "+item.getSurplusNum());
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralmetec.duoduo.ui.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.ralmetec.duoduo.R;
+
+public class TBLoginWebActivity_ViewBinding implements Unbinder {
+  private TBLoginWebActivity target;
+
+  private View webviewBackView;
+
+  @UiThread
+  public TBLoginWebActivity_ViewBinding(TBLoginWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TBLoginWebActivity_ViewBinding(final TBLoginWebActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
+    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
+    target.spinKitView = Utils.findRequiredViewAsType(source, R.ViewIds.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.webview_back, "method 'onViewClicked'");
+    webviewBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TBLoginWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.infoLinearLayout = null;
+    target.spinKitView = null;
+
+    webviewBackView.setOnClickListener(null);
+    webviewBackView = null;
+  }
+}
