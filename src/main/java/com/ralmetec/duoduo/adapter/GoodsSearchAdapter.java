@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.R.ViewIds;
 import com.ralmetec.duoduo.bean.GoodsBean;
 import com.ralmetec.duoduo.manager.FuncSwitchManager;
 import com.ralmetec.duoduo.util.GlideUtils;
@@ -40,85 +39,85 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
                     // Counts from 10000 up are shown in units of 万. For example, 25000 / 10000.0 =
                     // 2.5 before formatting.
                     if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(ViewIds.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
                     } else {
-                        helper.setText(ViewIds.goods_sales, item.getSalesTip() + "人已购");
+                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
-                    helper.setText(ViewIds.goods_sales, "0人已购");
+                    helper.setText(R.id.goods_sales, "0人已购");
                 }
                 // Seller types other than 0 and 1 set no name text in this branch.
                 switch (item.getSellerType()) {
                     case 0://淘宝店
-                        Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_taobao), 1);
+                        Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_taobao), 1);
                         break;
                     case 1://天猫店
-                        Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_tianmao), 1);
+                        Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_tianmao), 1);
                         break;
                     default:
                         break;
                 }
                 break;
             case 2://京东商品
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
                 if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
                     if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(ViewIds.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
                     } else {
-                        helper.setText(ViewIds.goods_sales, item.getSalesTip() + "人已购");
+                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
-                    helper.setText(ViewIds.goods_sales, "0人已购");
+                    helper.setText(R.id.goods_sales, "0人已购");
                 }
                 break;
             case 1://拼多多商品
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
                 // This path has no empty, "null" or 万 handling; salesTip is appended as is.
-                helper.setText(ViewIds.goods_sales, item.getSalesTip() + "人已购");
+                helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                 if (item.isComparePrice()) {
-                    helper.setVisible(ViewIds.ll_pdd_tips, true);
+                    helper.setVisible(R.id.ll_pdd_tips, true);
                 }
                 break;
             case 4://唯品会商品
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_vip), 1);
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_vip), 1);
                 // Vipshop shows a discount label instead of sales and coupon.
-                helper.setVisible(ViewIds.goods_sales, false);
-                helper.setVisible(ViewIds.tv_discount, true);
-                helper.setVisible(ViewIds.goods_ticket, false);
-                helper.setText(ViewIds.tv_discount, item.getDiscount() + "折");
+                helper.setVisible(R.id.goods_sales, false);
+                helper.setVisible(R.id.tv_discount, true);
+                helper.setVisible(R.id.goods_ticket, false);
+                helper.setText(R.id.tv_discount, item.getDiscount() + "折");
 
                 break;
             case 11:
                 //网易考拉
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
-                helper.setVisible(ViewIds.goods_sales, false);
-                helper.setGone(ViewIds.tv_discount, false);
-                helper.setVisible(ViewIds.goods_ticket, false);
-                helper.setText(ViewIds.tv_discount, item.getDiscount() + "折");
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
+                helper.setVisible(R.id.goods_sales, false);
+                helper.setGone(R.id.tv_discount, false);
+                helper.setVisible(R.id.goods_ticket, false);
+                helper.setText(R.id.tv_discount, item.getDiscount() + "折");
                 break;
             case 12://抖音
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_douyin), 1);
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_douyin), 1);
                 // Douyin rows hide the discount label and the original price.
-                helper.setGone(ViewIds.tv_discount_name, false);
-                helper.setGone(ViewIds.goods_originPrice, false);
+                helper.setGone(R.id.tv_discount_name, false);
+                helper.setGone(R.id.goods_originPrice, false);
                 if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
 
                     if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(ViewIds.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
                     } else {
-                        helper.setText(ViewIds.goods_sales, item.getSalesTip() + "人已购");
+                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
-                    helper.setText(ViewIds.goods_sales, "0人已购");
+                    helper.setText(R.id.goods_sales, "0人已购");
                 }
 
                 break;
             default:
                 //拼多多
-                Tools.setDrawableInTxt1((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
+                Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
                 break;
         }
-        ImageView imageView = helper.getView(ViewIds.goods_img);
+        ImageView imageView = helper.getView(R.id.goods_img);
 
         String imgUrl = "";
         if (!TextUtils.isEmpty(item.getThumbnailUrl())) {
@@ -136,36 +135,36 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
         }
         // tv_suanli is hidden when isShowArithmeticForce is off.
         if (!FuncSwitchManager.getInstance().getFuncSwitchInfo().isShowArithmeticForce()) {
-            helper.setGone(ViewIds.tv_suanli, false);
+            helper.setGone(R.id.tv_suanli, false);
         }
         GlideUtils.loadRoundImage(mContext, imageView, imgUrl, 5, R.mipmap.icon_goods_default);
-        TextView goodRebate = helper.getView(ViewIds.goods_rebate);
+        TextView goodRebate = helper.getView(R.id.goods_rebate);
         // A zero coupon hides the ticket and drops the rebate's left margin, so the rebate sits
         // flush. Otherwise an 8 px margin separates the two. New LayoutParams are built on every
         // bind, so a recycled row never keeps the old margin.
         if (item.getCouponDiscount() == 0) {
-            helper.getView(ViewIds.goods_ticket).setVisibility(View.GONE);
+            helper.getView(R.id.goods_ticket).setVisibility(View.GONE);
             LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mParam.setMargins(0, 0, 0, 0);
             goodRebate.setLayoutParams(mParam);
         } else {
-            helper.getView(ViewIds.goods_ticket).setVisibility(View.VISIBLE);
+            helper.getView(R.id.goods_ticket).setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mParam.setMargins(8, 0, 0, 0);
             goodRebate.setLayoutParams(mParam);
         }
         // Amounts go through NumUtil's fen-to-yuan helpers. The ticket text is set even when the
         // ticket is hidden.
-        helper.setText(ViewIds.goods_ticket, "券 ¥" + NumUtil.fenToYuan(item.getCouponDiscount()) + "元")
-                .setText(ViewIds.goods_rebate, "返" + NumUtil.fenToYuan(item.getRebate()))
-                .setText(ViewIds.goods_actual, NumUtil.fenToYuanString(item.getNewDiscountedPrice()))
-                .setText(ViewIds.goods_originPrice, "¥" + NumUtil.fenToYuanString(item.getOriginPrice()))
-                .setText(ViewIds.goods_storyname, item.getMallName())
-                .setText(ViewIds.tv_suanli, "绿钻+" + item.getArithmeticForceE());
+        helper.setText(R.id.goods_ticket, "券 ¥" + NumUtil.fenToYuan(item.getCouponDiscount()) + "元")
+                .setText(R.id.goods_rebate, "返" + NumUtil.fenToYuan(item.getRebate()))
+                .setText(R.id.goods_actual, NumUtil.fenToYuanString(item.getNewDiscountedPrice()))
+                .setText(R.id.goods_originPrice, "¥" + NumUtil.fenToYuanString(item.getOriginPrice()))
+                .setText(R.id.goods_storyname, item.getMallName())
+                .setText(R.id.tv_suanli, "绿钻+" + item.getArithmeticForceE());
         // Kaola rows show the brand instead of the mall. This must run after the chained setText,
         // or the mall name would overwrite it.
         if (item.getPlatType() == 11) {
-            helper.setText(ViewIds.goods_storyname, item.getBrandName());
+            helper.setText(R.id.goods_storyname, item.getBrandName());
         }
     }
 }

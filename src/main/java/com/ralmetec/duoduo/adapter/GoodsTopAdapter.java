@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.R.ViewIds;
 import com.ralmetec.duoduo.bean.GoodsBean;
 import com.ralmetec.duoduo.util.GlideUtils;
 import com.ralmetec.duoduo.util.NumUtil;
@@ -34,38 +33,38 @@ public class GoodsTopAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
                 // Seller types other than 0 and 1 set no name text.
                 switch (item.getSellerType()) {
                     case 0://淘宝店
-                        Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_taobao), 1);
+                        Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_taobao), 1);
                         break;
                     case 1://天猫店
-                        Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_tianmao), 1);
+                        Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_tianmao), 1);
                         break;
                     default:
                         break;
                 }
                 break;
             case 2://京东商品
-                Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
+                Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
                 break;
             case 1://拼多多商品
-                Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(),Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo),1);
+                Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(),Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo),1);
                 break;
             case 4://唯品会商品
-                Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_vip), 1);
-                helper.setVisible(ViewIds.goods_sales, false);
+                Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_good_source_vip), 1);
+                helper.setVisible(R.id.goods_sales, false);
 
                 break;
             case 11:
                 //网易考拉
-                Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
-                helper.setVisible(ViewIds.goods_sales, false);
+                Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
+                helper.setVisible(R.id.goods_sales, false);
                 break;
             default:
             //拼多多
-                Tools.setDrawableInTxt((TextView) helper.getView(ViewIds.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
+                Tools.setDrawableInTxt((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
                 break;
         }
 
-        ImageView imageView = helper.getView(ViewIds.goods_img);
+        ImageView imageView = helper.getView(R.id.goods_img);
 
         // The thumbnail is preferred. With it empty, imageUrl must not be null. Scheme-less URLs
         // get "https:" prepended.
@@ -83,22 +82,22 @@ public class GoodsTopAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
                 imgUrl = "https:" + item.getImageUrl();
             }
         }
-        TextView goodRebate = helper.getView(ViewIds.goods_rebate);
+        TextView goodRebate = helper.getView(R.id.goods_rebate);
         // A zero coupon hides the ticket. Its text is still set below.
         if (item.getCouponDiscount() == 0) {
-            helper.getView(ViewIds.goods_ticket).setVisibility(View.GONE);
+            helper.getView(R.id.goods_ticket).setVisibility(View.GONE);
         } else {
-            helper.getView(ViewIds.goods_ticket).setVisibility(View.VISIBLE);
+            helper.getView(R.id.goods_ticket).setVisibility(View.VISIBLE);
         }
         GlideUtils.loadRoundImage(mContext, imageView, imgUrl, 5, R.mipmap.icon_goods_default);
         helper
-                .setText(ViewIds.goods_ticket, "领券" + NumUtil.fenToYuan(item.getCouponDiscount()) + "元")
-                .setText(ViewIds.goods_rebate, "返利" + NumUtil.fenToYuan(item.getRebate()))
-                .setText(ViewIds.goods_sales, item.getSalesTip() + "人已购")
-                .setText(ViewIds.goods_actual, NumUtil.fenToYuanString(item.getFinalPrice()))
-                .setText(ViewIds.goods_originPrice, NumUtil.fenToYuanString(item.getOriginPrice()))
+                .setText(R.id.goods_ticket, "领券" + NumUtil.fenToYuan(item.getCouponDiscount()) + "元")
+                .setText(R.id.goods_rebate, "返利" + NumUtil.fenToYuan(item.getRebate()))
+                .setText(R.id.goods_sales, item.getSalesTip() + "人已购")
+                .setText(R.id.goods_actual, NumUtil.fenToYuanString(item.getFinalPrice()))
+                .setText(R.id.goods_originPrice, NumUtil.fenToYuanString(item.getOriginPrice()))
 
-                .setText(ViewIds.goods_storyname, item.getMallName());
+                .setText(R.id.goods_storyname, item.getMallName());
 
     }
 }

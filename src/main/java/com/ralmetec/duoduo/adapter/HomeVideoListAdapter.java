@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.bean.VideoBean;
 import com.ralmetec.duoduo.util.GlideUtils;
 import com.ralmetec.duoduo.util.NumUtil;
@@ -28,11 +28,11 @@ public class HomeVideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoBean item) {
-        ImageView img = helper.getView(ViewIds.iv_video_pic);
+        ImageView img = helper.getView(R.id.iv_video_pic);
         // Corner radius 10 for the rounded cover.
         GlideUtils.loadRoundCornerImage(mContext, img, item.getThumbnailUrl(), 10);
-        helper.setText(ViewIds.tv_good_name, item.getName())
-                .setText(ViewIds.tv_discount_price, NumUtil.fenToYuanString(item.getNewDiscountedPrice()))
-                .setText(ViewIds.tv_buy_num, item.getSalesTip() + "人已买");
+        helper.setText(R.id.tv_good_name, item.getName())
+                .setText(R.id.tv_discount_price, NumUtil.fenToYuanString(item.getNewDiscountedPrice()))
+                .setText(R.id.tv_buy_num, item.getSalesTip() + "人已买");
     }
 }

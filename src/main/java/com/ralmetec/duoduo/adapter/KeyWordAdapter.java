@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.bean.BannerBean;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public class KeyWordAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder>
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BannerBean item) {
 
-        helper.setText(ViewIds.tv_keyword, item.getTitle());
-        TextView tv = helper.getView(ViewIds.tv_keyword);
+        helper.setText(R.id.tv_keyword, item.getTitle());
+        TextView tv = helper.getView(R.id.tv_keyword);
         // If any of the three colors is empty, the chip keeps its layout background and text
         // color.
         if (TextUtils.isEmpty(shortcutTextFontColor) || TextUtils.isEmpty(shortcutTextBaseMapColor) || TextUtils.isEmpty(shortcutTextBottomColor)) {

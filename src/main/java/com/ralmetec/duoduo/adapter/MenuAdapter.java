@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.bean.BannerBean;
 import com.ralmetec.duoduo.util.GlideUtils;
 import com.ralmetec.duoduo.util.Tools;
@@ -40,27 +40,27 @@ public class MenuAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> {
             // imgUrl leaves the icon untouched.
             if (item.getImgUrl().endsWith(".gif") || item.getImgUrl().equals(".Gif")) {
 
-                Glide.with(mContext).asGif().load(item.getImgUrl()).into((ImageView) helper.getView(ViewIds.iv_home_tab));
+                Glide.with(mContext).asGif().load(item.getImgUrl()).into((ImageView) helper.getView(R.id.iv_home_tab));
             } else {
-                GlideUtils.loadImage(mContext, (ImageView) helper.getView(ViewIds.iv_home_tab), item.getImgUrl());
+                GlideUtils.loadImage(mContext, (ImageView) helper.getView(R.id.iv_home_tab), item.getImgUrl());
 
             }
         }
 
-        helper.setText(ViewIds.tv_name, item.getTitle());
-        LinearLayout inTab = helper.getView(ViewIds.home_tab_layout);
+        helper.setText(R.id.tv_name, item.getTitle());
+        LinearLayout inTab = helper.getView(R.id.home_tab_layout);
         int width;
         if (type == 1) {
             // 80% of the screen minus 24dp, split in three. On a 1080 px screen at density 3: (864
             // - 72) / 3 = 264 px.
             width = (Tools.getScreenWidth()*8/10 - Tools.dip2px(24))/3;
-            helper.setGone(ViewIds.tv_des, true);
-            helper.setText(ViewIds.tv_des, item.getDescription());
+            helper.setGone(R.id.tv_des, true);
+            helper.setText(R.id.tv_des, item.getDescription());
         } else {
             // Full width minus 24dp, split in five. For example (1080 - 72) / 5 = 201 px after
             // integer division.
             width = (Tools.getScreenWidth() - Tools.dip2px(24)) / 5;
-            helper.setGone(ViewIds.tv_des, false);
+            helper.setGone(R.id.tv_des, false);
         }
         inTab.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
     }

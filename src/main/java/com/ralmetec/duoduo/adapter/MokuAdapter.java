@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class MokuAdapter extends BaseQuickAdapter<ClientSampleTaskData, BaseView
     @Override
     protected void convert(@NonNull @NotNull BaseViewHolder helper, ClientSampleTaskData item) {
         // showMoney must not be null, since toString is called on it directly.
-        helper.setText(ViewIds.tv_money_num, item.getShowMoney().toString());
-        helper.setText(ViewIds.tv_danwei1,item.getCybermoneyName());
-        helper.setText(ViewIds.tv_ad_title,item.getShowName());
-        helper.setText(ViewIds.tv_user_num,"剩余数量 "+item.getSurplusNum());
+        helper.setText(R.id.tv_money_num, item.getShowMoney().toString());
+        helper.setText(R.id.tv_danwei1,item.getCybermoneyName());
+        helper.setText(R.id.tv_ad_title,item.getShowName());
+        helper.setText(R.id.tv_user_num,"剩余数量 "+item.getSurplusNum());
     }
 }

@@ -55,15 +55,15 @@ public class RecommendAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.view_holder_goods, parent, false);
             holder = new ViewHolder();
-            holder.goods_img = (RatioImageView) convertView.findViewById(R.ViewIds.goods_img);
-            holder.goods_name = (TextView) convertView.findViewById(R.ViewIds.goods_name);
-            holder.goods_ticket = (TextView) convertView.findViewById(R.ViewIds.goods_ticket);
-            holder.goods_rebate = (TextView) convertView.findViewById(R.ViewIds.goods_rebate);
-            holder.goods_actual = (TextView) convertView.findViewById(R.ViewIds.goods_actual);
-            holder.goods_originPrice = (TextView) convertView.findViewById(R.ViewIds.goods_originPrice);
-            holder.goods_sales = (TextView) convertView.findViewById(R.ViewIds.goods_sales);
-            holder.goods_share_earn = (TextView) convertView.findViewById(R.ViewIds.tv_share_earn);
-            holder.goods_suanli = (TextView) convertView.findViewById(R.ViewIds.tv_suanli);
+            holder.goods_img = (RatioImageView) convertView.findViewById(R.id.goods_img);
+            holder.goods_name = (TextView) convertView.findViewById(R.id.goods_name);
+            holder.goods_ticket = (TextView) convertView.findViewById(R.id.goods_ticket);
+            holder.goods_rebate = (TextView) convertView.findViewById(R.id.goods_rebate);
+            holder.goods_actual = (TextView) convertView.findViewById(R.id.goods_actual);
+            holder.goods_originPrice = (TextView) convertView.findViewById(R.id.goods_originPrice);
+            holder.goods_sales = (TextView) convertView.findViewById(R.id.goods_sales);
+            holder.goods_share_earn = (TextView) convertView.findViewById(R.id.tv_share_earn);
+            holder.goods_suanli = (TextView) convertView.findViewById(R.id.tv_suanli);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -21,6 +21,6 @@ public class SearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        helper.setText(R.ViewIds.tv_keyword, item);
+        helper.setText(R.id.tv_keyword, item);
     }
 }

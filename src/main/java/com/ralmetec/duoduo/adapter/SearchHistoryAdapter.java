@@ -30,7 +30,7 @@ public class SearchHistoryAdapter extends TagAdapter<HistoryBean> {
         // Every call inflates a new tag view. Nothing is recycled, so each tag gets its own view
         // with its keyword.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_holder_history, parent, false);
-        TextView textView = (TextView) view.findViewById(R.ViewIds.text_view);
+        TextView textView = (TextView) view.findViewById(R.id.text_view);
         textView.setText(t.getKeyWord());
         return view;
     }

@@ -42,8 +42,8 @@ public class SettlementLogAdapter extends BaseQuickAdapter<SettlementLogBean, Ba
                 break;
         }
         // The rebate is in fen and is shown in yuan with a leading "+".
-        helper.setText(R.ViewIds.walletlog_money,"+"+NumUtil.fenToYuanString(item.getRebate()))
-                .setText(R.ViewIds.walletlog_name,type+state)
-                .setText(R.ViewIds.walletlog_time, DateUtils.formPreciseDate(item.getOrderCreateTime()));
+        helper.setText(R.id.walletlog_money,"+"+NumUtil.fenToYuanString(item.getRebate()))
+                .setText(R.id.walletlog_name,type+state)
+                .setText(R.id.walletlog_time, DateUtils.formPreciseDate(item.getOrderCreateTime()));
     }
 }

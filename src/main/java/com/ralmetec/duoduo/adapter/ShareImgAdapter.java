@@ -20,8 +20,8 @@ public class ShareImgAdapter extends BaseQuickAdapter<ShareImgBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ShareImgBean item) {
-        ImageView checkImg = helper.getView(R.ViewIds.detail_check);
-        RoundImageView img = helper.getView(R.ViewIds.detail_img);
+        ImageView checkImg = helper.getView(R.id.detail_check);
+        RoundImageView img = helper.getView(R.id.detail_img);
         GlideUtils.loadImage(mContext, img, item.getImgUrl(), R.mipmap.icon_goods_default);
         if (item.isCheck()) {
             checkImg.setImageResource(R.mipmap.icon_check);
@@ -30,14 +30,14 @@ public class ShareImgAdapter extends BaseQuickAdapter<ShareImgBean, BaseViewHold
         }
         // Taps on the check mark, the image and the QR-code view are reported through the
         // adapter's child-click listener.
-        helper.addOnClickListener(R.ViewIds.detail_check, R.ViewIds.detail_img, R.ViewIds.detail_qrcode);
+        helper.addOnClickListener(R.id.detail_check, R.id.detail_img, R.id.detail_qrcode);
 
         // Only the first item shows the QR-code view. Both branches set visibility so a recycled
         // holder does not keep the last value.
         if (helper.getPosition() == 0) {
-            helper.getView(R.ViewIds.detail_qrcode).setVisibility(View.VISIBLE);
+            helper.getView(R.id.detail_qrcode).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(R.ViewIds.detail_qrcode).setVisibility(View.GONE);
+            helper.getView(R.id.detail_qrcode).setVisibility(View.GONE);
         }
     }
 }

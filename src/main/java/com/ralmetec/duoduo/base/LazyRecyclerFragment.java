@@ -39,7 +39,7 @@ public abstract class LazyRecyclerFragment<M, K extends BaseViewHolder> extends 
     @Override
     public void onViewCreated(View view ,@Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = view.findViewById(R.ViewIds.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         isFirstLoad = true;
         //初始化适配器
         initAdapter();

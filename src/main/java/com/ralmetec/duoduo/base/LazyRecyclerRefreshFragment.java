@@ -42,8 +42,8 @@ public abstract class LazyRecyclerRefreshFragment<M, K extends BaseViewHolder> e
     @Override
     public void onViewCreated(View view ,@Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = view.findViewById(R.ViewIds.recycler_view);
-        mSmartRefreshLayout = view.findViewById(R.ViewIds.smart_refresh_layout);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mSmartRefreshLayout = view.findViewById(R.id.smart_refresh_layout);
         isFirstLoad = true;
         //初始化适配器
         initAdapter();

@@ -47,8 +47,8 @@ public abstract class RecyclerActivity<M, K extends BaseViewHolder> extends Base
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mRecyclerView = findViewById(R.ViewIds.recycler_view);
-        mSmartRefreshLayout = findViewById(R.ViewIds.smart_refresh_layout);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mSmartRefreshLayout = findViewById(R.id.smart_refresh_layout);
 
         //初始化适配器
         initAdapter();

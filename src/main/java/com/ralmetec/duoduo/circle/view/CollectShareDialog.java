@@ -45,41 +45,41 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CollectShareDialog extends BaseDialogFragment {
 
-    @BindView(R.ViewIds.iv_platform)
+    @BindView(R.id.iv_platform)
     ImageView ivPlatform;
-    @BindView(R.ViewIds.tv_good_name)
+    @BindView(R.id.tv_good_name)
     TextView tvGoodName;
-    @BindView(R.ViewIds.iv_good_pic)
+    @BindView(R.id.iv_good_pic)
     RatioImageView ivGoodPic;
-    @BindView(R.ViewIds.tv_now_price)
+    @BindView(R.id.tv_now_price)
     TextView tvNowPrice;
-    @BindView(R.ViewIds.ll_old_price)
+    @BindView(R.id.ll_old_price)
     LinearLayout llOldPrice;
-    @BindView(R.ViewIds.tv_old_price)
+    @BindView(R.id.tv_old_price)
     TextView tvOldPrice;
-    @BindView(R.ViewIds.tv_juan_price)
+    @BindView(R.id.tv_juan_price)
     TextView tvJuanPrice;
-    @BindView(R.ViewIds.ll_juan)
+    @BindView(R.id.ll_juan)
     LinearLayout llJuan;
-    @BindView(R.ViewIds.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrcode;
-    @BindView(R.ViewIds.tv_platform_des)
+    @BindView(R.id.tv_platform_des)
     TextView tvPlatformDes;
-    @BindView(R.ViewIds.iv_finger)
+    @BindView(R.id.iv_finger)
     ImageView ivFinger;
-    @BindView(R.ViewIds.ll_recommend_poster)
+    @BindView(R.id.ll_recommend_poster)
     LinearLayout llRecommendPoster;
-    @BindView(R.ViewIds.v_top)
+    @BindView(R.id.v_top)
     View vTop;
-    @BindView(R.ViewIds.share_wechat)
+    @BindView(R.id.share_wechat)
     TextView shareWechat;
-    @BindView(R.ViewIds.share_moment)
+    @BindView(R.id.share_moment)
     TextView shareMoment;
-    @BindView(R.ViewIds.share_weibo)
+    @BindView(R.id.share_weibo)
     TextView shareWeibo;
-    @BindView(R.ViewIds.share_qq)
+    @BindView(R.id.share_qq)
     TextView shareQq;
-    @BindView(R.ViewIds.share_qqzone)
+    @BindView(R.id.share_qqzone)
     TextView shareQqzone;
     private ArrayList<Bitmap> bitmapArrayList;
     private SHARE_MEDIA shareMedia;
@@ -166,10 +166,10 @@ public class CollectShareDialog extends BaseDialogFragment {
      * share_weibo is bound but not listed here, so tapping it never reaches this handler. Tapping
      * v_top closes the dialog.
      */
-    @OnClick({R.ViewIds.share_wechat, R.ViewIds.share_moment, R.ViewIds.share_qq, R.ViewIds.share_qqzone, R.ViewIds.v_top})
+    @OnClick({R.id.share_wechat, R.id.share_moment, R.id.share_qq, R.id.share_qqzone, R.id.v_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.share_wechat:
+            case R.id.share_wechat:
                 //微信
                 shareMedia = SHARE_MEDIA.WEIXIN;
                 // Only WeChat takes the multi-file route, and only with more than one bitmap. A
@@ -180,22 +180,22 @@ public class CollectShareDialog extends BaseDialogFragment {
                     SharePic();
                 }
                 break;
-            case R.ViewIds.share_moment:
+            case R.id.share_moment:
                 //朋友圈
                 shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 SharePic();
                 break;
-            case R.ViewIds.share_qq:
+            case R.id.share_qq:
                 //qq
                 shareMedia = SHARE_MEDIA.QQ;
                 SharePic();
                 break;
-            case R.ViewIds.share_qqzone:
+            case R.id.share_qqzone:
                 //qq空间
                 shareMedia = SHARE_MEDIA.QZONE;
                 SharePic();
                 break;
-            case R.ViewIds.v_top:
+            case R.id.v_top:
                 dismissAllowingStateLoss();
                 break;
             default:

@@ -41,20 +41,20 @@ public class CollectShareDialog_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or has another type. So
     // every field below must exist in the inflated layout.
-    target.ivPlatform = Utils.findRequiredViewAsType(source, R.ViewIds.iv_platform, "field 'ivPlatform'", ImageView.class);
-    target.tvGoodName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.ivGoodPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
-    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_now_price, "field 'tvNowPrice'", TextView.class);
-    target.llOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
-    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
-    target.llJuan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_juan, "field 'llJuan'", LinearLayout.class);
-    target.ivQrcode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
-    target.ivFinger = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finger, "field 'ivFinger'", ImageView.class);
-    target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.ViewIds.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
+    target.ivPlatform = Utils.findRequiredViewAsType(source, R.id.iv_platform, "field 'ivPlatform'", ImageView.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.ivGoodPic = Utils.findRequiredViewAsType(source, R.id.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
+    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
+    target.llOldPrice = Utils.findRequiredViewAsType(source, R.id.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.id.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
+    target.llJuan = Utils.findRequiredViewAsType(source, R.id.ll_juan, "field 'llJuan'", LinearLayout.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.id.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
+    target.ivFinger = Utils.findRequiredViewAsType(source, R.id.iv_finger, "field 'ivFinger'", ImageView.class);
+    target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.id.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.v_top, "field 'vTop' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.v_top, "field 'vTop' and method 'onViewClicked'");
     target.vTop = view;
     topClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap triggers only one share
@@ -65,10 +65,10 @@ public class CollectShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share_wechat, "field 'shareWechat' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_wechat, "field 'shareWechat' and method 'onViewClicked'");
     // One view serves as both field and click source, so it is found once and then cast. The
     // listener stays on the uncast view.
-    target.shareWechat = Utils.castView(view, R.ViewIds.share_wechat, "field 'shareWechat'", TextView.class);
+    target.shareWechat = Utils.castView(view, R.id.share_wechat, "field 'shareWechat'", TextView.class);
     wechatClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class CollectShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share_moment, "field 'shareMoment' and method 'onViewClicked'");
-    target.shareMoment = Utils.castView(view, R.ViewIds.share_moment, "field 'shareMoment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_moment, "field 'shareMoment' and method 'onViewClicked'");
+    target.shareMoment = Utils.castView(view, R.id.share_moment, "field 'shareMoment'", TextView.class);
     momentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class CollectShareDialog_ViewBinding implements Unbinder {
     });
     // shareWeibo only gets a field and never a click listener, which matches its absence from
     // @OnClick.
-    target.shareWeibo = Utils.findRequiredViewAsType(source, R.ViewIds.share_weibo, "field 'shareWeibo'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.share_qq, "field 'shareQq' and method 'onViewClicked'");
-    target.shareQq = Utils.castView(view, R.ViewIds.share_qq, "field 'shareQq'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_qq, "field 'shareQq' and method 'onViewClicked'");
+    target.shareQq = Utils.castView(view, R.id.share_qq, "field 'shareQq'", TextView.class);
     qqClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class CollectShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share_qqzone, "field 'shareQqzone' and method 'onViewClicked'");
-    target.shareQqzone = Utils.castView(view, R.ViewIds.share_qqzone, "field 'shareQqzone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_qqzone, "field 'shareQqzone' and method 'onViewClicked'");
+    target.shareQqzone = Utils.castView(view, R.id.share_qqzone, "field 'shareQqzone'", TextView.class);
     qqzoneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

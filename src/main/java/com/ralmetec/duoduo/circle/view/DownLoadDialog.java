@@ -33,14 +33,14 @@ import java.io.File;
  * any other type downloads the video at a URL and saves it.
  */
 public class DownLoadDialog extends BaseDialogFragment {
-    @BindView(R.ViewIds.pb_download)
+    @BindView(R.id.pb_download)
     ProgressBar pbDownload;
-    @BindView(R.ViewIds.download_finish)
+    @BindView(R.id.download_finish)
     Button downloadFinish;
 
     private CountDownTimer timer;
     private CountDownTimer timer1;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
     private DownloadSuccessListener downloadSuccessListener;
 
@@ -253,7 +253,7 @@ public class DownLoadDialog extends BaseDialogFragment {
         window.setAttributes(params);
     }
 
-    @OnClick(R.ViewIds.download_finish)
+    @OnClick(R.id.download_finish)
     public void onViewClicked() {
         dismissAllowingStateLoss();
     }

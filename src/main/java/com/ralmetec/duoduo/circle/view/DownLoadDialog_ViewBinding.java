@@ -27,10 +27,10 @@ public class DownLoadDialog_ViewBinding implements Unbinder {
   public DownLoadDialog_ViewBinding(DownLoadDialog target, View source) {
     this.target = target;
 
-    target.pbDownload = Utils.findRequiredViewAsType(source, R.ViewIds.pb_download, "field 'pbDownload'", ProgressBar.class);
+    target.pbDownload = Utils.findRequiredViewAsType(source, R.id.pb_download, "field 'pbDownload'", ProgressBar.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.download_finish, "field 'downloadFinish' and method 'onViewClicked'");
-    target.downloadFinish = Utils.castView(view, R.ViewIds.download_finish, "field 'downloadFinish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.download_finish, "field 'downloadFinish' and method 'onViewClicked'");
+    target.downloadFinish = Utils.castView(view, R.id.download_finish, "field 'downloadFinish'", Button.class);
     downloadFinishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class DownLoadDialog_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * Binds the AddAddressActivity views and click handlers onto the target. unbind() undoes this and
@@ -44,8 +44,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing. The description string only names the field
     // and method in that error message.
-    view = Utils.findRequiredView(source, ViewIds.normal_toolbar_ic_back, "field 'normalToolbarIcBack' and method 'onViewClicked'");
-    target.normalToolbarIcBack = Utils.castView(view, ViewIds.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.normal_toolbar_ic_back, "field 'normalToolbarIcBack' and method 'onViewClicked'");
+    target.normalToolbarIcBack = Utils.castView(view, R.id.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
     toolbarBackClickView = view;
     // The debouncing listener collapses rapid repeated taps, so a double tap calls onViewClicked
     // once rather than twice.
@@ -55,12 +55,12 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.titleTextView = Utils.findRequiredViewAsType(source, ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
-    target.normalToolbar = Utils.findRequiredViewAsType(source, ViewIds.normal_toolbar, "field 'normalToolbar'", RelativeLayout.class);
-    target.et_name = Utils.findRequiredViewAsType(source, ViewIds.et_name, "field 'et_name'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_shen, "field 'tvShen' and method 'onViewClicked'");
-    target.tvShen = Utils.castView(view, ViewIds.tv_shen, "field 'tvShen'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.normalToolbar = Utils.findRequiredViewAsType(source, R.id.normal_toolbar, "field 'normalToolbar'", RelativeLayout.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_shen, "field 'tvShen' and method 'onViewClicked'");
+    target.tvShen = Utils.castView(view, R.id.tv_shen, "field 'tvShen'", TextView.class);
     tvShenClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etAddressDetail = Utils.findRequiredViewAsType(source, ViewIds.et_address_detail, "field 'etAddressDetail'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_clear, "field 'tvClear' and method 'onViewClicked'");
-    target.tvClear = Utils.castView(view, ViewIds.tv_clear, "field 'tvClear'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
+    target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
     tvClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     // btn_save has no field on the target. The view is kept here only so unbind() can remove its
     // listener.
-    view = Utils.findRequiredView(source, ViewIds.btn_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     btnSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,6 @@ import com.fm.openinstall.model.AppData;
 import com.lib.common.requestcallback.ResponseBeanListener;
 import com.lib.common.utils.CountTimer;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.ViewIds;
 import com.ralmetec.duoduo.base.BaseActivity;
 import com.ralmetec.duoduo.bean.MemberBean;
 import com.ralmetec.duoduo.bean.OpenInstallBean;
@@ -59,19 +58,19 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
-    @BindView(ViewIds.bind_phone_del)
+    @BindView(R.id.bind_phone_del)
     ImageView bindPhoneDel;
-    @BindView(ViewIds.bind_phone)
+    @BindView(R.id.bind_phone)
     PhoneNumberEditText bindPhone;
-    @BindView(ViewIds.bind_sms_send)
+    @BindView(R.id.bind_sms_send)
     TextView bindSmsSend;
-    @BindView(ViewIds.bind_sms)
+    @BindView(R.id.bind_sms)
     EditText bindSms;
-    @BindView(ViewIds.bind_invitation_openinstall)
+    @BindView(R.id.bind_invitation_openinstall)
     EditText bindInvitationOpeninstall;
-    @BindView(ViewIds.bind_invitation_openinstall_layout)
+    @BindView(R.id.bind_invitation_openinstall_layout)
     RelativeLayout bindInvitationOpeninstallLayout;
-    @BindView(ViewIds.btn_bind)
+    @BindView(R.id.btn_bind)
     Button btnBind;
     private String wechatCode;
     private String phoneString;
@@ -294,13 +293,13 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         });
     }
 
-    @OnClick({ViewIds.bind_phone_del, ViewIds.bind_sms_send, ViewIds.btn_bind})
+    @OnClick({R.id.bind_phone_del, R.id.bind_sms_send, R.id.btn_bind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.bind_phone_del:
+            case R.id.bind_phone_del:
                 bindPhone.setText("");
                 break;
-            case ViewIds.bind_sms_send:
+            case R.id.bind_sms_send:
                 // The SMS code is requested through JiYanSmsActivity. The countdown starts only
                 // when its success event comes back.
                 if (bindPhone.getPhoneNumberText().trim().length() != 11) {
@@ -309,7 +308,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 }
                 JiYanSmsActivity.startAct(BindPhoneActivity.this, bindPhone.getPhoneNumberText().trim(), false);
                 break;
-            case ViewIds.btn_bind:
+            case R.id.btn_bind:
                 loginByPhone();
                 break;
         }

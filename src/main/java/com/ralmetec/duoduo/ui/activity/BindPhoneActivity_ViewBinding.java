@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.ViewIds;
+import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.ui.view.PhoneNumberEditText;
 
 /**
@@ -41,8 +41,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     View view;
     // The ids wired here must match the @OnClick list, or onViewClicked never sees that view.
-    view = Utils.findRequiredView(source, ViewIds.bind_phone_del, "field 'bindPhoneDel' and method 'onViewClicked'");
-    target.bindPhoneDel = Utils.castView(view, ViewIds.bind_phone_del, "field 'bindPhoneDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bind_phone_del, "field 'bindPhoneDel' and method 'onViewClicked'");
+    target.bindPhoneDel = Utils.castView(view, R.id.bind_phone_del, "field 'bindPhoneDel'", ImageView.class);
     phoneDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     });
     // The layout view must be a PhoneNumberEditText, otherwise the cast check throws with this
     // description.
-    target.bindPhone = Utils.findRequiredViewAsType(source, ViewIds.bind_phone, "field 'bindPhone'", PhoneNumberEditText.class);
-    view = Utils.findRequiredView(source, ViewIds.bind_sms_send, "field 'bindSmsSend' and method 'onViewClicked'");
-    target.bindSmsSend = Utils.castView(view, ViewIds.bind_sms_send, "field 'bindSmsSend'", TextView.class);
+    target.bindPhone = Utils.findRequiredViewAsType(source, R.id.bind_phone, "field 'bindPhone'", PhoneNumberEditText.class);
+    view = Utils.findRequiredView(source, R.id.bind_sms_send, "field 'bindSmsSend' and method 'onViewClicked'");
+    target.bindSmsSend = Utils.castView(view, R.id.bind_sms_send, "field 'bindSmsSend'", TextView.class);
     smsSendClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,11 +62,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.bindSms = Utils.findRequiredViewAsType(source, ViewIds.bind_sms, "field 'bindSms'", EditText.class);
-    target.bindInvitationOpeninstall = Utils.findRequiredViewAsType(source, ViewIds.bind_invitation_openinstall, "field 'bindInvitationOpeninstall'", EditText.class);
-    target.bindInvitationOpeninstallLayout = Utils.findRequiredViewAsType(source, ViewIds.bind_invitation_openinstall_layout, "field 'bindInvitationOpeninstallLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_bind, "field 'btnBind' and method 'onViewClicked'");
-    target.btnBind = Utils.castView(view, ViewIds.btn_bind, "field 'btnBind'", Button.class);
+    target.bindSms = Utils.findRequiredViewAsType(source, R.id.bind_sms, "field 'bindSms'", EditText.class);
+    target.bindInvitationOpeninstall = Utils.findRequiredViewAsType(source, R.id.bind_invitation_openinstall, "field 'bindInvitationOpeninstall'", EditText.class);
+    target.bindInvitationOpeninstallLayout = Utils.findRequiredViewAsType(source, R.id.bind_invitation_openinstall_layout, "field 'bindInvitationOpeninstallLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onViewClicked'");
+    target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
     btnBindClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

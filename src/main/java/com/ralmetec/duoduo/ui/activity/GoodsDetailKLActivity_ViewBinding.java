@@ -72,34 +72,34 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 		View view;
 		// Each lookup throws if the id is absent from the layout or the view is not of the given
 		// class. The quoted text only names the field or method in that error message.
-		target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_view, "field 'scrollView'",
+		target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'",
 				ScrollView.class);
-		target.detailTitleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.detail_title_layout,
+		target.detailTitleLayout = Utils.findRequiredViewAsType(source, R.id.detail_title_layout,
 				"field 'detailTitleLayout'", RelativeLayout.class);
-		target.detailCustomListView = Utils.findRequiredViewAsType(source, R.ViewIds.detail_list_view,
+		target.detailCustomListView = Utils.findRequiredViewAsType(source, R.id.detail_list_view,
 				"field 'detailCustomListView'", CustomListView.class);
-		target.homeBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_banner_view,
+		target.homeBannerView = Utils.findRequiredViewAsType(source, R.id.home_banner_view,
 				"field 'homeBannerView'", CustomBannerView.class);
-		target.goodsActual = Utils.findRequiredViewAsType(source, R.ViewIds.goods_actual, "field 'goodsActual'",
+		target.goodsActual = Utils.findRequiredViewAsType(source, R.id.goods_actual, "field 'goodsActual'",
 				TextView.class);
-		target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.ViewIds.goods_originPrice,
+		target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.id.goods_originPrice,
 				"field 'goodsOriginPrice'", TextView.class);
-		target.goodsSales = Utils.findRequiredViewAsType(source, R.ViewIds.goods_sales, "field 'goodsSales'",
+		target.goodsSales = Utils.findRequiredViewAsType(source, R.id.goods_sales, "field 'goodsSales'",
 				TextView.class);
-		target.goodsRebate = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate, "field 'goodsRebate'",
+		target.goodsRebate = Utils.findRequiredViewAsType(source, R.id.goods_rebate, "field 'goodsRebate'",
 				TextView.class);
-		target.goodsName = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name, "field 'goodsName'",
+		target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'",
 				TextView.class);
-		target.discountTicket = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket, "field 'discountTicket'",
+		target.discountTicket = Utils.findRequiredViewAsType(source, R.id.discount_ticket, "field 'discountTicket'",
 				TextView.class);
-		target.discountTicketTime = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket_time,
+		target.discountTicketTime = Utils.findRequiredViewAsType(source, R.id.discount_ticket_time,
 				"field 'discountTicketTime'", TextView.class);
-		target.mallName = Utils.findRequiredViewAsType(source, R.ViewIds.mall_name, "field 'mallName'", TextView.class);
+		target.mallName = Utils.findRequiredViewAsType(source, R.id.mall_name, "field 'mallName'", TextView.class);
 		// One lookup serves both the field and the listener. castView fails if the view found
 		// under this id is not a TextView, so changing the widget type in the layout requires
 		// changing the class here too.
-		view = Utils.findRequiredView(source, R.ViewIds.mall_name_into, "field 'mallNameInto' and method 'onViewClicked'");
-		target.mallNameInto = Utils.castView(view, R.ViewIds.mall_name_into, "field 'mallNameInto'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.mall_name_into, "field 'mallNameInto' and method 'onViewClicked'");
+		target.mallNameInto = Utils.castView(view, R.id.mall_name_into, "field 'mallNameInto'", TextView.class);
 		// Kept separately from the target field because unbind nulls the target fields first and
 		// still has to reach this view to detach its listener.
 		mallNameIntoClick = view;
@@ -116,19 +116,19 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.gradeGoods = Utils.findRequiredViewAsType(source, R.ViewIds.grade_goods, "field 'gradeGoods'",
+		target.gradeGoods = Utils.findRequiredViewAsType(source, R.id.grade_goods, "field 'gradeGoods'",
 				TextView.class);
-		target.gradeService = Utils.findRequiredViewAsType(source, R.ViewIds.grade_service, "field 'gradeService'",
+		target.gradeService = Utils.findRequiredViewAsType(source, R.id.grade_service, "field 'gradeService'",
 				TextView.class);
-		target.gradeLogistics = Utils.findRequiredViewAsType(source, R.ViewIds.grade_logistics, "field 'gradeLogistics'",
+		target.gradeLogistics = Utils.findRequiredViewAsType(source, R.id.grade_logistics, "field 'gradeLogistics'",
 				TextView.class);
-		target.detailShareProfit = Utils.findRequiredViewAsType(source, R.ViewIds.detail_share_profit,
+		target.detailShareProfit = Utils.findRequiredViewAsType(source, R.id.detail_share_profit,
 				"field 'detailShareProfit'", TextView.class);
-		target.detailBuyDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.detail_buy_discount,
+		target.detailBuyDiscount = Utils.findRequiredViewAsType(source, R.id.detail_buy_discount,
 				"field 'detailBuyDiscount'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.goods_detail_imglist,
+		view = Utils.findRequiredView(source, R.id.goods_detail_imglist,
 				"field 'goodsDetailImglist' and method 'onViewClicked'");
-		target.goodsDetailImglist = Utils.castView(view, R.ViewIds.goods_detail_imglist, "field 'goodsDetailImglist'",
+		target.goodsDetailImglist = Utils.castView(view, R.id.goods_detail_imglist, "field 'goodsDetailImglist'",
 				TextView.class);
 		goodsDetailImglistClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -138,9 +138,9 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.goods_detail_imglist_layout,
+		view = Utils.findRequiredView(source, R.id.goods_detail_imglist_layout,
 				"field 'goodsDetailImglistLayout' and method 'onViewClicked'");
-		target.goodsDetailImglistLayout = Utils.castView(view, R.ViewIds.goods_detail_imglist_layout,
+		target.goodsDetailImglistLayout = Utils.castView(view, R.id.goods_detail_imglist_layout,
 				"field 'goodsDetailImglistLayout'", LinearLayout.class);
 		goodsDetailImglistLayoutClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -150,9 +150,9 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.title_goods,
+		view = Utils.findRequiredView(source, R.id.title_goods,
 				"field 'titleGoods' and method 'onViewClicked'");
-		target.titleGoods = Utils.castView(view, R.ViewIds.title_goods, "field 'titleGoods'", TextView.class);
+		target.titleGoods = Utils.castView(view, R.id.title_goods, "field 'titleGoods'", TextView.class);
 		titleGoodsClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -162,11 +162,11 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 			}
 		});
 		// Bound as a plain View with no cast, so any widget type is accepted under this id.
-		target.titleGoodsLine = Utils.findRequiredView(source, R.ViewIds.title_goods_line,
+		target.titleGoodsLine = Utils.findRequiredView(source, R.id.title_goods_line,
 				"field 'titleGoodsLine'");
-		view = Utils.findRequiredView(source, R.ViewIds.title_detail,
+		view = Utils.findRequiredView(source, R.id.title_detail,
 				"field 'titleDetail' and method 'onViewClicked'");
-		target.titleDetail = Utils.castView(view, R.ViewIds.title_detail, "field 'titleDetail'", TextView.class);
+		target.titleDetail = Utils.castView(view, R.id.title_detail, "field 'titleDetail'", TextView.class);
 		titleDetailClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -175,20 +175,20 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.titleDetailLine = Utils.findRequiredView(source, R.ViewIds.title_detail_line,
+		target.titleDetailLine = Utils.findRequiredView(source, R.id.title_detail_line,
 				"field 'titleDetailLine'");
-		target.gradeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.grade_layout, "field 'gradeLayout'",
+		target.gradeLayout = Utils.findRequiredViewAsType(source, R.id.grade_layout, "field 'gradeLayout'",
 				LinearLayout.class);
-		target.discountTicketLayout = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket_layout,
+		target.discountTicketLayout = Utils.findRequiredViewAsType(source, R.id.discount_ticket_layout,
 				"field 'discountTicketLayout'", LinearLayout.class);
-		target.rl_level_update = Utils.findRequiredViewAsType(source, R.ViewIds.rl_level_update,
+		target.rl_level_update = Utils.findRequiredViewAsType(source, R.id.rl_level_update,
 				"field 'rl_level_update'", RelativeLayout.class);
-		target.rlLevel = Utils.findRequiredViewAsType(source, R.ViewIds.rl_level,
+		target.rlLevel = Utils.findRequiredViewAsType(source, R.id.rl_level,
 				"field 'rlLevel'", RelativeLayout.class);
-		target.goodRebate1 = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate1,
+		target.goodRebate1 = Utils.findRequiredViewAsType(source, R.id.goods_rebate1,
 				"field 'goodRebate1'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.ll_suanli, "field 'llSuanli' and method 'onViewClicked'");
-		target.llSuanli = Utils.castView(view, R.ViewIds.ll_suanli, "field 'llSuanli'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.ll_suanli, "field 'llSuanli' and method 'onViewClicked'");
+		target.llSuanli = Utils.castView(view, R.id.ll_suanli, "field 'llSuanli'", LinearLayout.class);
 		llSuanliClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -197,11 +197,11 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.tvSuanli = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suanli,
+		target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli,
 				"field 'tvSuanli'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.goods_rebate_update,
+		view = Utils.findRequiredView(source, R.id.goods_rebate_update,
 				"field 'goodsRebateUpdate' and method 'onViewClicked'");
-		target.goodsRebateUpdate = Utils.castView(view, R.ViewIds.goods_rebate_update,
+		target.goodsRebateUpdate = Utils.castView(view, R.id.goods_rebate_update,
 				"field 'goodsRebateUpdate'", TextView.class);
 		goodsRebateUpdateClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -211,9 +211,9 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.discount_ticket_get,
+		view = Utils.findRequiredView(source, R.id.discount_ticket_get,
 				"field 'discountTicketGet' and method 'onViewClicked'");
-		target.discountTicketGet = Utils.castView(view, R.ViewIds.discount_ticket_get,
+		target.discountTicketGet = Utils.castView(view, R.id.discount_ticket_get,
 				"field 'discountTicketGet'", TextView.class);
 		discountTicketGetClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -223,19 +223,19 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.ivArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow,
+		target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow,
 				"field 'ivArrow'", ImageView.class);
 		target.normalToolbarIcBack = Utils.findRequiredViewAsType(source,
-				R.ViewIds.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
+				R.id.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
 		target.normalToolbarBack = Utils.findRequiredViewAsType(source,
-				R.ViewIds.normal_toolbar_back, "field 'normalToolbarBack'", ImageView.class);
-		target.titleRecomend = Utils.findRequiredViewAsType(source, R.ViewIds.title_recomend,
+				R.id.normal_toolbar_back, "field 'normalToolbarBack'", ImageView.class);
+		target.titleRecomend = Utils.findRequiredViewAsType(source, R.id.title_recomend,
 				"field 'titleRecomend'", TextView.class);
-		target.titleRecomendLine = Utils.findRequiredView(source, R.ViewIds.title_recomend_line,
+		target.titleRecomendLine = Utils.findRequiredView(source, R.id.title_recomend_line,
 				"field 'titleRecomendLine'");
-		view = Utils.findRequiredView(source, R.ViewIds.detail_share_layout,
+		view = Utils.findRequiredView(source, R.id.detail_share_layout,
 				"field 'detailShareLayout' and method 'onViewClicked'");
-		target.detailShareLayout = Utils.castView(view, R.ViewIds.detail_share_layout,
+		target.detailShareLayout = Utils.castView(view, R.id.detail_share_layout,
 				"field 'detailShareLayout'", LinearLayout.class);
 		detailShareLayoutClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -245,9 +245,9 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.detail_buy_layout,
+		view = Utils.findRequiredView(source, R.id.detail_buy_layout,
 				"field 'detailBuyLayout' and method 'onViewClicked'");
-		target.detailBuyLayout = Utils.castView(view, R.ViewIds.detail_buy_layout,
+		target.detailBuyLayout = Utils.castView(view, R.id.detail_buy_layout,
 				"field 'detailBuyLayout'", LinearLayout.class);
 		detailBuyLayoutClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -257,18 +257,18 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.llPddTips = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pdd_tips,
+		target.llPddTips = Utils.findRequiredViewAsType(source, R.id.ll_pdd_tips,
 				"field 'llPddTips'", LinearLayout.class);
 		target.goodRebateTuanzhang = Utils.findRequiredViewAsType(source,
-				R.ViewIds.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
-		target.rlUpdate = Utils.findRequiredViewAsType(source, R.ViewIds.rl_update, "field 'rlUpdate'",
+				R.id.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
+		target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rlUpdate'",
 				RelativeLayout.class);
-		target.tvGoodRebate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_rebate,
+		target.tvGoodRebate = Utils.findRequiredViewAsType(source, R.id.tv_good_rebate,
 				"field 'tvGoodRebate'", TextView.class);
-		target.tvUpdateDes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_des,
+		target.tvUpdateDes = Utils.findRequiredViewAsType(source, R.id.tv_update_des,
 				"field 'tvUpdateDes'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_upgrade_now, "field 'TvUpgradeNow' and method 'onViewClicked'");
-		target.TvUpgradeNow = Utils.castView(view, R.ViewIds.tv_upgrade_now,
+		view = Utils.findRequiredView(source, R.id.tv_upgrade_now, "field 'TvUpgradeNow' and method 'onViewClicked'");
+		target.TvUpgradeNow = Utils.castView(view, R.id.tv_upgrade_now,
 				"field 'TvUpgradeNow'", TextView.class);
 		upgradeNowClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -278,11 +278,11 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.rlNoJuan = Utils.findRequiredViewAsType(source, R.ViewIds.rl_no_juan,
+		target.rlNoJuan = Utils.findRequiredViewAsType(source, R.id.rl_no_juan,
 				"field 'rlNoJuan'", RelativeLayout.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_collection,
+		view = Utils.findRequiredView(source, R.id.tv_collection,
 				"field 'tvCollection' and method 'onViewClicked'");
-		target.tvCollection = Utils.castView(view, R.ViewIds.tv_collection,
+		target.tvCollection = Utils.castView(view, R.id.tv_collection,
 				"field 'tvCollection'", TextView.class);
 		tvCollectionClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -292,17 +292,17 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.llGuide = Utils.findRequiredViewAsType(source, R.ViewIds.ll_guide,
+		target.llGuide = Utils.findRequiredViewAsType(source, R.id.ll_guide,
 				"field 'llGuide'", LinearLayout.class);
-		target.rlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom,
+		target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom,
 				"field 'rlBottom'", RelativeLayout.class);
-		target.rlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top,
+		target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top,
 				"field 'rlTop'", RelativeLayout.class);
-		target.tvBrandName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_brand_name,
+		target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_brand_name,
 				"field 'tvBrandName'", TextView.class);
 		// This view gets a listener but no field on target, so this click field is the only
 		// reference kept to it, and unbind needs it to remove the listener.
-		view = Utils.findRequiredView(source, R.ViewIds.tv_copy_url, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_copy_url, "method 'onViewClicked'");
 		tvCopyUrlClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -312,7 +312,7 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.tv_go_buy, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_go_buy, "method 'onViewClicked'");
 		tvGoBuyClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -322,7 +322,7 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.iv_collection_list, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.iv_collection_list, "method 'onViewClicked'");
 		ivCollectionListClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -332,7 +332,7 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.tv_i_know, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_i_know, "method 'onViewClicked'");
 		tvIKnowClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -342,7 +342,7 @@ public class GoodsDetailKLActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.tv_next, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
 		tvNextClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

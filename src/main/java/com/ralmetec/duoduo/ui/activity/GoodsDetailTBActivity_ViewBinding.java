@@ -70,23 +70,23 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws IllegalStateException when the id is absent from source or the
     // view is not of the given class. The quoted text only names the member in that message.
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.detailTitleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.detail_title_layout, "field 'detailTitleLayout'", RelativeLayout.class);
-    target.detailCustomListView = Utils.findRequiredViewAsType(source, R.ViewIds.detail_list_view, "field 'detailCustomListView'", CustomListView.class);
-    target.homeBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
-    target.goodsActual = Utils.findRequiredViewAsType(source, R.ViewIds.goods_actual, "field 'goodsActual'", TextView.class);
-    target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.ViewIds.goods_originPrice, "field 'goodsOriginPrice'", TextView.class);
-    target.goodsSales = Utils.findRequiredViewAsType(source, R.ViewIds.goods_sales, "field 'goodsSales'", TextView.class);
-    target.goodsRebate = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate, "field 'goodsRebate'", TextView.class);
-    target.goodsName = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name, "field 'goodsName'", TextView.class);
-    target.discountTicket = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket, "field 'discountTicket'", TextView.class);
-    target.discountTicketTime = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket_time, "field 'discountTicketTime'", TextView.class);
-    target.mallName = Utils.findRequiredViewAsType(source, R.ViewIds.mall_name, "field 'mallName'", TextView.class);
-    target.mallImg = Utils.findRequiredViewAsType(source, R.ViewIds.mall_img, "field 'mallImg'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.detailTitleLayout = Utils.findRequiredViewAsType(source, R.id.detail_title_layout, "field 'detailTitleLayout'", RelativeLayout.class);
+    target.detailCustomListView = Utils.findRequiredViewAsType(source, R.id.detail_list_view, "field 'detailCustomListView'", CustomListView.class);
+    target.homeBannerView = Utils.findRequiredViewAsType(source, R.id.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
+    target.goodsActual = Utils.findRequiredViewAsType(source, R.id.goods_actual, "field 'goodsActual'", TextView.class);
+    target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.id.goods_originPrice, "field 'goodsOriginPrice'", TextView.class);
+    target.goodsSales = Utils.findRequiredViewAsType(source, R.id.goods_sales, "field 'goodsSales'", TextView.class);
+    target.goodsRebate = Utils.findRequiredViewAsType(source, R.id.goods_rebate, "field 'goodsRebate'", TextView.class);
+    target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+    target.discountTicket = Utils.findRequiredViewAsType(source, R.id.discount_ticket, "field 'discountTicket'", TextView.class);
+    target.discountTicketTime = Utils.findRequiredViewAsType(source, R.id.discount_ticket_time, "field 'discountTicketTime'", TextView.class);
+    target.mallName = Utils.findRequiredViewAsType(source, R.id.mall_name, "field 'mallName'", TextView.class);
+    target.mallImg = Utils.findRequiredViewAsType(source, R.id.mall_img, "field 'mallImg'", ImageView.class);
     // When a view is both a field and a click source, it is found once and then cast. The same
     // instance is stored in the target field and in the bound field, and the message names both.
-    view = Utils.findRequiredView(source, R.ViewIds.mall_name_into, "field 'mallNameInto' and method 'onViewClicked'");
-    target.mallNameInto = Utils.castView(view, R.ViewIds.mall_name_into, "field 'mallNameInto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mall_name_into, "field 'mallNameInto' and method 'onViewClicked'");
+    target.mallNameInto = Utils.castView(view, R.id.mall_name_into, "field 'mallNameInto'", TextView.class);
     // Stored separately because the target field is nulled in unbind() before listeners are
     // removed.
     boundMallNameIntoView = view;
@@ -102,13 +102,13 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gradeGoods = Utils.findRequiredViewAsType(source, R.ViewIds.grade_goods, "field 'gradeGoods'", TextView.class);
-    target.gradeService = Utils.findRequiredViewAsType(source, R.ViewIds.grade_service, "field 'gradeService'", TextView.class);
-    target.gradeLogistics = Utils.findRequiredViewAsType(source, R.ViewIds.grade_logistics, "field 'gradeLogistics'", TextView.class);
-    target.detailShareProfit = Utils.findRequiredViewAsType(source, R.ViewIds.detail_share_profit, "field 'detailShareProfit'", TextView.class);
-    target.detailBuyDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.detail_buy_discount, "field 'detailBuyDiscount'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.goods_detail_imglist, "field 'goodsDetailImglist' and method 'onViewClicked'");
-    target.goodsDetailImglist = Utils.castView(view, R.ViewIds.goods_detail_imglist, "field 'goodsDetailImglist'", TextView.class);
+    target.gradeGoods = Utils.findRequiredViewAsType(source, R.id.grade_goods, "field 'gradeGoods'", TextView.class);
+    target.gradeService = Utils.findRequiredViewAsType(source, R.id.grade_service, "field 'gradeService'", TextView.class);
+    target.gradeLogistics = Utils.findRequiredViewAsType(source, R.id.grade_logistics, "field 'gradeLogistics'", TextView.class);
+    target.detailShareProfit = Utils.findRequiredViewAsType(source, R.id.detail_share_profit, "field 'detailShareProfit'", TextView.class);
+    target.detailBuyDiscount = Utils.findRequiredViewAsType(source, R.id.detail_buy_discount, "field 'detailBuyDiscount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goods_detail_imglist, "field 'goodsDetailImglist' and method 'onViewClicked'");
+    target.goodsDetailImglist = Utils.castView(view, R.id.goods_detail_imglist, "field 'goodsDetailImglist'", TextView.class);
     boundGoodsDetailImglistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout' and method 'onViewClicked'");
-    target.goodsDetailImglistLayout = Utils.castView(view, R.ViewIds.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout' and method 'onViewClicked'");
+    target.goodsDetailImglistLayout = Utils.castView(view, R.id.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout'", LinearLayout.class);
     boundGoodsDetailImglistLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.title_goods, "field 'titleGoods' and method 'onViewClicked'");
-    target.titleGoods = Utils.castView(view, R.ViewIds.title_goods, "field 'titleGoods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_goods, "field 'titleGoods' and method 'onViewClicked'");
+    target.titleGoods = Utils.castView(view, R.id.title_goods, "field 'titleGoods'", TextView.class);
     boundTitleGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View, so no type check is applied to this id.
-    target.titleGoodsLine = Utils.findRequiredView(source, R.ViewIds.title_goods_line, "field 'titleGoodsLine'");
-    view = Utils.findRequiredView(source, R.ViewIds.title_detail, "field 'titleDetail' and method 'onViewClicked'");
-    target.titleDetail = Utils.castView(view, R.ViewIds.title_detail, "field 'titleDetail'", TextView.class);
+    target.titleGoodsLine = Utils.findRequiredView(source, R.id.title_goods_line, "field 'titleGoodsLine'");
+    view = Utils.findRequiredView(source, R.id.title_detail, "field 'titleDetail' and method 'onViewClicked'");
+    target.titleDetail = Utils.castView(view, R.id.title_detail, "field 'titleDetail'", TextView.class);
     boundTitleDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +145,9 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleDetailLine = Utils.findRequiredView(source, R.ViewIds.title_detail_line, "field 'titleDetailLine'");
-    view = Utils.findRequiredView(source, R.ViewIds.title_recomend, "field 'titleRecommend' and method 'onViewClicked'");
-    target.titleRecommend = Utils.castView(view, R.ViewIds.title_recomend, "field 'titleRecommend'", TextView.class);
+    target.titleDetailLine = Utils.findRequiredView(source, R.id.title_detail_line, "field 'titleDetailLine'");
+    view = Utils.findRequiredView(source, R.id.title_recomend, "field 'titleRecommend' and method 'onViewClicked'");
+    target.titleRecommend = Utils.castView(view, R.id.title_recomend, "field 'titleRecommend'", TextView.class);
     boundTitleRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,17 +155,17 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleRecommendLine = Utils.findRequiredView(source, R.ViewIds.title_recomend_line, "field 'titleRecommendLine'");
-    target.gradeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.grade_layout, "field 'gradeLayout'", LinearLayout.class);
-    target.discountTicketLayout = Utils.findRequiredViewAsType(source, R.ViewIds.discount_ticket_layout, "field 'discountTicketLayout'", LinearLayout.class);
-    target.goodsRecommendTitle = Utils.findRequiredViewAsType(source, R.ViewIds.goods_recommend_title, "field 'goodsRecommendTitle'", LinearLayout.class);
-    target.recommendGridView = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_grid_view, "field 'recommendGridView'", CustomGridView.class);
-    target.rl_level_update = Utils.findRequiredViewAsType(source, R.ViewIds.rl_level_update, "field 'rl_level_update'", RelativeLayout.class);
-    target.rlLevel = Utils.findRequiredViewAsType(source, R.ViewIds.rl_level, "field 'rlLevel'", RelativeLayout.class);
-    target.goodRebate1 = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate1, "field 'goodRebate1'", TextView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'ivArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_suanli, "field 'llSuanli' and method 'onViewClicked'");
-    target.llSuanli = Utils.castView(view, R.ViewIds.ll_suanli, "field 'llSuanli'", LinearLayout.class);
+    target.titleRecommendLine = Utils.findRequiredView(source, R.id.title_recomend_line, "field 'titleRecommendLine'");
+    target.gradeLayout = Utils.findRequiredViewAsType(source, R.id.grade_layout, "field 'gradeLayout'", LinearLayout.class);
+    target.discountTicketLayout = Utils.findRequiredViewAsType(source, R.id.discount_ticket_layout, "field 'discountTicketLayout'", LinearLayout.class);
+    target.goodsRecommendTitle = Utils.findRequiredViewAsType(source, R.id.goods_recommend_title, "field 'goodsRecommendTitle'", LinearLayout.class);
+    target.recommendGridView = Utils.findRequiredViewAsType(source, R.id.recommend_grid_view, "field 'recommendGridView'", CustomGridView.class);
+    target.rl_level_update = Utils.findRequiredViewAsType(source, R.id.rl_level_update, "field 'rl_level_update'", RelativeLayout.class);
+    target.rlLevel = Utils.findRequiredViewAsType(source, R.id.rl_level, "field 'rlLevel'", RelativeLayout.class);
+    target.goodRebate1 = Utils.findRequiredViewAsType(source, R.id.goods_rebate1, "field 'goodRebate1'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_suanli, "field 'llSuanli' and method 'onViewClicked'");
+    target.llSuanli = Utils.castView(view, R.id.ll_suanli, "field 'llSuanli'", LinearLayout.class);
     boundLlSuanliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,13 +173,13 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSuanli = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suanli, "field 'tvSuanli'", TextView.class);
-    target.goodRebateTuanzhang = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
-    target.rlUpdate = Utils.findRequiredViewAsType(source, R.ViewIds.rl_update, "field 'rlUpdate'", RelativeLayout.class);
-    target.tvGoodRebate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_rebate, "field 'tvGoodRebate'", TextView.class);
-    target.tvUpdateDes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_des, "field 'tvUpdateDes'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_upgrade_now, "field 'TvUpgradeNow' and method 'onViewClicked'");
-    target.TvUpgradeNow = Utils.castView(view, R.ViewIds.tv_upgrade_now, "field 'TvUpgradeNow'", TextView.class);
+    target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli, "field 'tvSuanli'", TextView.class);
+    target.goodRebateTuanzhang = Utils.findRequiredViewAsType(source, R.id.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
+    target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
+    target.tvGoodRebate = Utils.findRequiredViewAsType(source, R.id.tv_good_rebate, "field 'tvGoodRebate'", TextView.class);
+    target.tvUpdateDes = Utils.findRequiredViewAsType(source, R.id.tv_update_des, "field 'tvUpdateDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upgrade_now, "field 'TvUpgradeNow' and method 'onViewClicked'");
+    target.TvUpgradeNow = Utils.castView(view, R.id.tv_upgrade_now, "field 'TvUpgradeNow'", TextView.class);
     boundTvUpgradeNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,9 +187,9 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlNoJuan = Utils.findRequiredViewAsType(source, R.ViewIds.rl_no_juan, "field 'rlNoJuan'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = Utils.castView(view, R.ViewIds.tv_collection, "field 'tvCollection'", TextView.class);
+    target.rlNoJuan = Utils.findRequiredViewAsType(source, R.id.rl_no_juan, "field 'rlNoJuan'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     boundTvCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,12 +197,12 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llGuide = Utils.findRequiredViewAsType(source, R.ViewIds.ll_guide, "field 'llGuide'", LinearLayout.class);
-    target.rlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.rlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.llGuide = Utils.findRequiredViewAsType(source, R.id.ll_guide, "field 'llGuide'", LinearLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     // No target field is set for this view. The bound field is the only remaining reference to it,
     // and it exists just to detach the listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.goods_rebate_update, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goods_rebate_update, "method 'onViewClicked'");
     boundGoodsRebateUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.discount_ticket_get, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.discount_ticket_get, "method 'onViewClicked'");
     boundDiscountTicketGetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detail_share_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.detail_share_layout, "method 'onViewClicked'");
     boundDetailShareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +226,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detail_buy_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.detail_buy_layout, "method 'onViewClicked'");
     boundDetailBuyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +234,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_copy_url, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy_url, "method 'onViewClicked'");
     boundTvCopyUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,7 +242,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_go_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_buy, "method 'onViewClicked'");
     boundTvGoBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,7 +250,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_collection_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_collection_list, "method 'onViewClicked'");
     boundIvCollectionListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,7 +258,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_i_know, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_i_know, "method 'onViewClicked'");
     boundTvIKnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +266,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     boundTvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,15 +42,15 @@ import java.util.Map;
 //订单搜索
 public class OrderSearchActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.search_back)
+    @BindView(R.id.search_back)
     ImageView searchBack;
-    @BindView(R.ViewIds.search_edit_text)
+    @BindView(R.id.search_edit_text)
     EditText searchEditText;
-    @BindView(R.ViewIds.search_del)
+    @BindView(R.id.search_del)
     ImageView searchDel;
-    @BindView(R.ViewIds.search_text)
+    @BindView(R.id.search_text)
     TextView searchText;
-    @BindView(R.ViewIds.rv_order_search)
+    @BindView(R.id.rv_order_search)
     RecyclerView rvOrderSearch;
 
     /**
@@ -85,7 +85,7 @@ public class OrderSearchActivity extends BaseActivity {
         orderUserAdapter = new OrderUserAdapter(R.layout.view_holder_order_user, orderList);
         setOnItemClick();
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        TextView emptyText = emptyView.findViewById(R.ViewIds.empty_text);
+        TextView emptyText = emptyView.findViewById(R.id.empty_text);
         emptyText.setText("没有找到订单");
         // Only the team adapter needs the empty view. The user adapter is attached only when it
         // has rows, and an empty personal result falls through to the team search.
@@ -131,13 +131,13 @@ public class OrderSearchActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.search_back, R.ViewIds.search_del, R.ViewIds.search_text})
+    @OnClick({R.id.search_back, R.id.search_del, R.id.search_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.search_back:
+            case R.id.search_back:
                 finish();
                 break;
-            case R.ViewIds.search_text:
+            case R.id.search_text:
                 // The search button runs the same search as the keyboard action but does not
                 // record the keyword in history.
                 String s = searchEditText.getText().toString().trim();
@@ -148,7 +148,7 @@ public class OrderSearchActivity extends BaseActivity {
                 getSearchUserData(s);
 
                 break;
-            case R.ViewIds.search_del:
+            case R.id.search_del:
                 searchEditText.setText("");
                 break;
         }

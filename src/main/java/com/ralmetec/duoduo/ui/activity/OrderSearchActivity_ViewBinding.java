@@ -40,8 +40,8 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing or has the wrong type. The description string
     // names the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.search_back, "field 'searchBack' and method 'onViewClicked'");
-    target.searchBack = Utils.castView(view, R.ViewIds.search_back, "field 'searchBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onViewClicked'");
+    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", ImageView.class);
     searchBackView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap starts one search or one
     // finish.
@@ -51,9 +51,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.searchEditText = Utils.findRequiredViewAsType(source, R.ViewIds.search_edit_text, "field 'searchEditText'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.search_del, "field 'searchDel' and method 'onViewClicked'");
-    target.searchDel = Utils.castView(view, R.ViewIds.search_del, "field 'searchDel'", ImageView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'searchEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_del, "field 'searchDel' and method 'onViewClicked'");
+    target.searchDel = Utils.castView(view, R.id.search_del, "field 'searchDel'", ImageView.class);
     searchDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.search_text, "field 'searchText' and method 'onViewClicked'");
-    target.searchText = Utils.castView(view, R.ViewIds.search_text, "field 'searchText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_text, "field 'searchText' and method 'onViewClicked'");
+    target.searchText = Utils.castView(view, R.id.search_text, "field 'searchText'", TextView.class);
     searchTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvOrderSearch = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_search, "field 'rvOrderSearch'", RecyclerView.class);
+    target.rvOrderSearch = Utils.findRequiredViewAsType(source, R.id.rv_order_search, "field 'rvOrderSearch'", RecyclerView.class);
   }
 
   @Override

@@ -39,19 +39,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PasswordPaySettingActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.title_text_view)
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.setting_hint)
+    @BindView(R.id.setting_hint)
     TextView settingHint;
-    @BindView(R.ViewIds.setting_edit_text)
+    @BindView(R.id.setting_edit_text)
     CEditText settingEditText;
-    @BindView(R.ViewIds.setting_edit_text_again)
+    @BindView(R.id.setting_edit_text_again)
     CEditText settingEditTextAgain;
-    @BindView(R.ViewIds.setting_confirm)
+    @BindView(R.id.setting_confirm)
     Button settingConfirm;
-    @BindView(R.ViewIds.check_old_edit_text)
+    @BindView(R.id.check_old_edit_text)
     CEditText checkOldEditText;
 
     //判断是否是新密码的二次输入
@@ -230,11 +230,11 @@ public class PasswordPaySettingActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.normal_toolbar_ic_back_setting, R.ViewIds.normal_toolbar_text_back_setting, R.ViewIds.setting_confirm})
+    @OnClick({R.id.normal_toolbar_ic_back_setting, R.id.normal_toolbar_text_back_setting, R.id.setting_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.normal_toolbar_text_back_setting:
-            case R.ViewIds.normal_toolbar_ic_back_setting:
+            case R.id.normal_toolbar_text_back_setting:
+            case R.id.normal_toolbar_ic_back_setting:
                 // Back during confirmation returns to the first entry. Otherwise the screen
                 // closes.
                 if (isInputAgain) {
@@ -244,7 +244,7 @@ public class PasswordPaySettingActivity extends BaseActivity {
                 }
 
                 break;
-            case R.ViewIds.setting_confirm:
+            case R.id.setting_confirm:
                 // Both entries are compared after trimming.
                 if (settingEditText.getText().toString().trim().equals(settingEditTextAgain.getText().toString().trim())) {
                     settingPayPassword(settingEditTextAgain.getText().toString().trim());

@@ -40,14 +40,14 @@ public class PasswordPaySettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
-    target.settingHint = Utils.findRequiredViewAsType(source, R.ViewIds.setting_hint, "field 'settingHint'", TextView.class);
-    target.settingEditText = Utils.findRequiredViewAsType(source, R.ViewIds.setting_edit_text, "field 'settingEditText'", CEditText.class);
-    target.settingEditTextAgain = Utils.findRequiredViewAsType(source, R.ViewIds.setting_edit_text_again, "field 'settingEditTextAgain'", CEditText.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.settingHint = Utils.findRequiredViewAsType(source, R.id.setting_hint, "field 'settingHint'", TextView.class);
+    target.settingEditText = Utils.findRequiredViewAsType(source, R.id.setting_edit_text, "field 'settingEditText'", CEditText.class);
+    target.settingEditTextAgain = Utils.findRequiredViewAsType(source, R.id.setting_edit_text_again, "field 'settingEditTextAgain'", CEditText.class);
     // The confirm view is also kept in settingConfirmView so unbind can still detach its listener
     // after the target's field is cleared.
-    view = Utils.findRequiredView(source, R.ViewIds.setting_confirm, "field 'settingConfirm' and method 'onViewClicked'");
-    target.settingConfirm = Utils.castView(view, R.ViewIds.setting_confirm, "field 'settingConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.setting_confirm, "field 'settingConfirm' and method 'onViewClicked'");
+    target.settingConfirm = Utils.castView(view, R.id.setting_confirm, "field 'settingConfirm'", Button.class);
     settingConfirmView = view;
     // The debouncing listener ignores clicks that follow in quick succession, so a double tap does
     // not confirm twice.
@@ -57,11 +57,11 @@ public class PasswordPaySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.checkOldEditText = Utils.findRequiredViewAsType(source, R.ViewIds.check_old_edit_text, "field 'checkOldEditText'", CEditText.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.checkOldEditText = Utils.findRequiredViewAsType(source, R.id.check_old_edit_text, "field 'checkOldEditText'", CEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The back controls have no field in the target. Only their listener is bound, and the view is
     // held here for unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.normal_toolbar_ic_back_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.normal_toolbar_ic_back_setting, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class PasswordPaySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.normal_toolbar_text_back_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.normal_toolbar_text_back_setting, "method 'onViewClicked'");
     textBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,17 +21,17 @@ import com.ralmetec.duoduo.manager.MemberManager;
  */
 public class PayPasswordActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.normal_toolbar_ic_back)
+    @BindView(R.id.normal_toolbar_ic_back)
     ImageView normalToolbarIcBack;
-    @BindView(R.ViewIds.title_text_view)
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
-    @BindView(R.ViewIds.normal_toolbar)
+    @BindView(R.id.normal_toolbar)
     RelativeLayout normalToolbar;
-    @BindView(R.ViewIds.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView(R.ViewIds.btn_goto_set)
+    @BindView(R.id.btn_goto_set)
     Button btnGotoSet;
-    @BindView(R.ViewIds.tv_forget_password)
+    @BindView(R.id.tv_forget_password)
     TextView tvForgetPassword;
 
     public static void startAct(Context context) {
@@ -64,10 +64,10 @@ public class PayPasswordActivity extends BaseActivity {
         return R.layout.activity_pay_password;
     }
 
-    @OnClick({R.ViewIds.btn_goto_set, R.ViewIds.tv_forget_password})
+    @OnClick({R.id.btn_goto_set, R.id.tv_forget_password})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_goto_set:
+            case R.id.btn_goto_set:
                 if (MemberManager.getInstance().getMemberData().isHasPayPassword()) {
                     PasswordPaySettingActivity.startAct(this, true);
                 } else {
@@ -79,7 +79,7 @@ public class PayPasswordActivity extends BaseActivity {
                 // is never shown.
                 finish();
                 break;
-            case R.ViewIds.tv_forget_password:
+            case R.id.tv_forget_password:
                 CommonActivity.startAct(this, 21);
                 finish();
                 break;

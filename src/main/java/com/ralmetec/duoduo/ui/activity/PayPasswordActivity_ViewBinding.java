@@ -40,12 +40,12 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws IllegalStateException naming the field if the id is absent or the
     // view has another type.
-    target.normalToolbarIcBack = Utils.findRequiredViewAsType(source, R.ViewIds.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
-    target.normalToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.normal_toolbar, "field 'normalToolbar'", RelativeLayout.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'tvTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_goto_set, "field 'btnGotoSet' and method 'onViewClicked'");
-    target.btnGotoSet = Utils.castView(view, R.ViewIds.btn_goto_set, "field 'btnGotoSet'", Button.class);
+    target.normalToolbarIcBack = Utils.findRequiredViewAsType(source, R.id.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.normalToolbar = Utils.findRequiredViewAsType(source, R.id.normal_toolbar, "field 'normalToolbar'", RelativeLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_goto_set, "field 'btnGotoSet' and method 'onViewClicked'");
+    target.btnGotoSet = Utils.castView(view, R.id.btn_goto_set, "field 'btnGotoSet'", Button.class);
     // The raw view is kept separately so unbind can remove its listener after target.btnGotoSet is
     // nulled.
     btnGotoSetView = view;
@@ -55,8 +55,8 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
-    target.tvForgetPassword = Utils.castView(view, R.ViewIds.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
+    target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
     forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

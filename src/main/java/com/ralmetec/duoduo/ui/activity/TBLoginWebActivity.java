@@ -64,11 +64,11 @@ public class TBLoginWebActivity extends BaseActivity {
 
     public static final int Bing_Pid = 1;
     public static final int Bing_RelationId = 2;
-    @BindView(R.ViewIds.title_text_view)
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
-    @BindView(R.ViewIds.info_linear_layout)
+    @BindView(R.id.info_linear_layout)
     RelativeLayout infoLinearLayout;
-    @BindView(R.ViewIds.spin_kit_view)
+    @BindView(R.id.spin_kit_view)
     SpinKitView spinKitView;
 
     private AgentWeb mAgentWeb;
@@ -191,13 +191,13 @@ public class TBLoginWebActivity extends BaseActivity {
 
     };
 
-    @OnClick({R.ViewIds.webview_back})
+    @OnClick({R.id.webview_back})
     public void onViewClicked(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.webview_back:
+            case R.id.webview_back:
                 if (mAgentWeb != null && !mAgentWeb.back()) {
                     AppManager.getInstance().finish(this);
                 }

@@ -36,11 +36,11 @@ import com.ralmetec.duoduo.util.Tools;
 
 public class TBShopWebActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.title_text_view)
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
-    @BindView(R.ViewIds.info_linear_layout)
+    @BindView(R.id.info_linear_layout)
     RelativeLayout infoLinearLayout;
-    @BindView(R.ViewIds.spin_kit_view)
+    @BindView(R.id.spin_kit_view)
     SpinKitView spinKitView;
 
     private AgentWeb mAgentWeb;
@@ -142,13 +142,13 @@ public class TBShopWebActivity extends BaseActivity {
 
     };
 
-    @OnClick({R.ViewIds.webview_back})
+    @OnClick({R.id.webview_back})
     public void onViewClicked(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.webview_back:
+            case R.id.webview_back:
                 if (mAgentWeb != null && !mAgentWeb.back()) {
                     AppManager.getInstance().finish(this);
                 }

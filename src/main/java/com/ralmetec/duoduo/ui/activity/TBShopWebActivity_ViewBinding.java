@@ -29,10 +29,10 @@ public class TBShopWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
-    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
-    target.spinKitView = Utils.findRequiredViewAsType(source, R.ViewIds.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.webview_back, "method 'onViewClicked'");
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.id.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
+    target.spinKitView = Utils.findRequiredViewAsType(source, R.id.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
+    view = Utils.findRequiredView(source, R.id.webview_back, "method 'onViewClicked'");
     webviewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,18 +43,18 @@ public class SignInDialog_ViewBinding implements Unbinder {
     public SignInDialog_ViewBinding(final SignInDialog target, View source) {
         this.target = target;
 
-        target.ivDay1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day1, "field 'ivDay1'", ImageView.class);
-        target.ivDay2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day2, "field 'ivDay2'", ImageView.class);
-        target.ivDay3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day3, "field 'ivDay3'", ImageView.class);
-        target.ivDay4 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day4, "field 'ivDay4'", ImageView.class);
-        target.ivDay5 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day5, "field 'ivDay5'", ImageView.class);
-        target.ivDay6 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day6, "field 'ivDay6'", ImageView.class);
-        target.ivDay7 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_day7, "field 'ivDay7'", ImageView.class);
+        target.ivDay1 = Utils.findRequiredViewAsType(source, R.id.iv_day1, "field 'ivDay1'", ImageView.class);
+        target.ivDay2 = Utils.findRequiredViewAsType(source, R.id.iv_day2, "field 'ivDay2'", ImageView.class);
+        target.ivDay3 = Utils.findRequiredViewAsType(source, R.id.iv_day3, "field 'ivDay3'", ImageView.class);
+        target.ivDay4 = Utils.findRequiredViewAsType(source, R.id.iv_day4, "field 'ivDay4'", ImageView.class);
+        target.ivDay5 = Utils.findRequiredViewAsType(source, R.id.iv_day5, "field 'ivDay5'", ImageView.class);
+        target.ivDay6 = Utils.findRequiredViewAsType(source, R.id.iv_day6, "field 'ivDay6'", ImageView.class);
+        target.ivDay7 = Utils.findRequiredViewAsType(source, R.id.iv_day7, "field 'ivDay7'", ImageView.class);
         // A view that is both a field and a click source is looked up once as a plain View and
         // then cast. The field and the listener therefore share one instance.
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.btn_sign, "field 'btnSign' and method 'onViewClicked'");
-        target.btnSign = Utils.castView(view, R.ViewIds.btn_sign, "field 'btnSign'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btnSign' and method 'onViewClicked'");
+        target.btnSign = Utils.castView(view, R.id.btn_sign, "field 'btnSign'", Button.class);
         btnSignClickView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap on the sign
         // button reaches onViewClicked once.
@@ -66,8 +66,8 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_recommond, "field 'ivRecommond' and method 'onViewClicked'");
-        target.ivRecommond = Utils.castView(view, R.ViewIds.iv_recommond, "field 'ivRecommond'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_recommond, "field 'ivRecommond' and method 'onViewClicked'");
+        target.ivRecommond = Utils.castView(view, R.id.iv_recommond, "field 'ivRecommond'", ImageView.class);
         ivRecommondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,18 +75,18 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvRecommondTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recommond_title, "field 'tvRecommondTitle'", TextView.class);
-        target.llRecommondH5 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_recommond_h5, "field 'llRecommondH5'", LinearLayout.class);
-        target.ivProduct = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product, "field 'ivProduct'", ImageView.class);
-        target.goodsName = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name, "field 'goodsName'", TextView.class);
-        target.goodsTicket = Utils.findRequiredViewAsType(source, R.ViewIds.goods_ticket, "field 'goodsTicket'", TextView.class);
-        target.goodsRebate = Utils.findRequiredViewAsType(source, R.ViewIds.goods_rebate, "field 'goodsRebate'", TextView.class);
-        target.llTicket = Utils.findRequiredViewAsType(source, R.ViewIds.ll_ticket, "field 'llTicket'", LinearLayout.class);
-        target.goodsActual = Utils.findRequiredViewAsType(source, R.ViewIds.goods_actual, "field 'goodsActual'", TextView.class);
-        target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.ViewIds.goods_originPrice, "field 'goodsOriginPrice'", TextView.class);
-        target.tvDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_description, "field 'tvDescription'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_share, "field 'tvShare' and method 'onViewClicked'");
-        target.tvShare = Utils.castView(view, R.ViewIds.tv_share, "field 'tvShare'", TextView.class);
+        target.tvRecommondTitle = Utils.findRequiredViewAsType(source, R.id.tv_recommond_title, "field 'tvRecommondTitle'", TextView.class);
+        target.llRecommondH5 = Utils.findRequiredViewAsType(source, R.id.ll_recommond_h5, "field 'llRecommondH5'", LinearLayout.class);
+        target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+        target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+        target.goodsTicket = Utils.findRequiredViewAsType(source, R.id.goods_ticket, "field 'goodsTicket'", TextView.class);
+        target.goodsRebate = Utils.findRequiredViewAsType(source, R.id.goods_rebate, "field 'goodsRebate'", TextView.class);
+        target.llTicket = Utils.findRequiredViewAsType(source, R.id.ll_ticket, "field 'llTicket'", LinearLayout.class);
+        target.goodsActual = Utils.findRequiredViewAsType(source, R.id.goods_actual, "field 'goodsActual'", TextView.class);
+        target.goodsOriginPrice = Utils.findRequiredViewAsType(source, R.id.goods_originPrice, "field 'goodsOriginPrice'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         tvShareClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_download, "field 'tvDownload' and method 'onViewClicked'");
-        target.tvDownload = Utils.castView(view, R.ViewIds.tv_download, "field 'tvDownload'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onViewClicked'");
+        target.tvDownload = Utils.castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
         tvDownloadClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_product, "field 'rlProduct' and method 'onViewClicked'");
-        target.rlProduct = Utils.castView(view, R.ViewIds.rl_product, "field 'rlProduct'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_product, "field 'rlProduct' and method 'onViewClicked'");
+        target.rlProduct = Utils.castView(view, R.id.rl_product, "field 'rlProduct'", RelativeLayout.class);
         rlProductClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_dismiss, "field 'ivDismiss' and method 'onViewClicked'");
-        target.ivDismiss = Utils.castView(view, R.ViewIds.iv_dismiss, "field 'ivDismiss'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dismiss, "field 'ivDismiss' and method 'onViewClicked'");
+        target.ivDismiss = Utils.castView(view, R.id.iv_dismiss, "field 'ivDismiss'", ImageView.class);
         ivDismissClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,24 +121,24 @@ public class SignInDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llBcg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bcg, "field 'llBcg'", LinearLayout.class);
-        target.ivPlatform = Utils.findRequiredViewAsType(source, R.ViewIds.iv_platform, "field 'ivPlatform'", ImageView.class);
-        target.tvGoodName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_name, "field 'tvGoodName'", TextView.class);
-        target.ivGoodPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
-        target.tvNowPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_now_price, "field 'tvNowPrice'", TextView.class);
-        target.llOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
-        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_old_price, "field 'tvOldPrice'", TextView.class);
-        target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
-        target.ivQrcode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-        target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
-        target.ivFinger = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finger, "field 'ivFinger'", ImageView.class);
-        target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.ViewIds.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
-        target.tvDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discount, "field 'tvDiscount'", TextView.class);
-        target.ll_juan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_juan, "field 'll_juan'", LinearLayout.class);
-        target.tvSuanli = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suanli, "field 'tvSuanli'", TextView.class);
+        target.llBcg = Utils.findRequiredViewAsType(source, R.id.ll_bcg, "field 'llBcg'", LinearLayout.class);
+        target.ivPlatform = Utils.findRequiredViewAsType(source, R.id.iv_platform, "field 'ivPlatform'", ImageView.class);
+        target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+        target.ivGoodPic = Utils.findRequiredViewAsType(source, R.id.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
+        target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
+        target.llOldPrice = Utils.findRequiredViewAsType(source, R.id.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+        target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.id.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
+        target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+        target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.id.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
+        target.ivFinger = Utils.findRequiredViewAsType(source, R.id.iv_finger, "field 'ivFinger'", ImageView.class);
+        target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.id.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+        target.ll_juan = Utils.findRequiredViewAsType(source, R.id.ll_juan, "field 'll_juan'", LinearLayout.class);
+        target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli, "field 'tvSuanli'", TextView.class);
         // v_line is bound as a plain View with no type check, so any view type in the layout
         // satisfies it.
-        target.line = Utils.findRequiredView(source, R.ViewIds.v_line, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.v_line, "field 'line'");
     }
 
     /**

@@ -31,15 +31,15 @@ import org.greenrobot.eventbus.EventBus;
 public class SignSuccessDialog extends BaseDialogFragment {
     private static ATRewardVideoAd mRewardVideoAd;
 
-    @BindView(R.ViewIds.tv_suanli_num)
+    @BindView(R.id.tv_suanli_num)
     TextView tvSuanliNum;
-    @BindView(R.ViewIds.tv_close_top)
+    @BindView(R.id.tv_close_top)
     TextView tvCloseTop;
-    @BindView(R.ViewIds.ll_double_suanli)
+    @BindView(R.id.ll_double_suanli)
     LinearLayout llDoubleSuanli;
-    @BindView(R.ViewIds.tv_close)
+    @BindView(R.id.tv_close)
     TextView tvClose;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
     private int type;
     private int suanliNum;
@@ -121,14 +121,14 @@ public class SignSuccessDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick({R.ViewIds.tv_close_top, R.ViewIds.ll_double_suanli, R.ViewIds.tv_close})
+    @OnClick({R.id.tv_close_top, R.id.ll_double_suanli, R.id.tv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_close_top:
-            case R.ViewIds.tv_close:
+            case R.id.tv_close_top:
+            case R.id.tv_close:
                 dismissAllowingStateLoss();
                 break;
-            case R.ViewIds.ll_double_suanli:
+            case R.id.ll_double_suanli:
                 // This dialog only posts PlayAdEvent; whoever subscribes plays the ad.
                 // dismissAllowingStateLoss does not throw if the host state has already been
                 // saved.

@@ -32,10 +32,10 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
   public SignSuccessDialog_ViewBinding(final SignSuccessDialog target, View source) {
     this.target = target;
 
-    target.tvSuanliNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suanli_num, "field 'tvSuanliNum'", TextView.class);
+    target.tvSuanliNum = Utils.findRequiredViewAsType(source, R.id.tv_suanli_num, "field 'tvSuanliNum'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_close_top, "field 'tvCloseTop' and method 'onViewClicked'");
-    target.tvCloseTop = Utils.castView(view, R.ViewIds.tv_close_top, "field 'tvCloseTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close_top, "field 'tvCloseTop' and method 'onViewClicked'");
+    target.tvCloseTop = Utils.castView(view, R.id.tv_close_top, "field 'tvCloseTop'", TextView.class);
     tvCloseTopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_double_suanli, "field 'llDoubleSuanli' and method 'onViewClicked'");
-    target.llDoubleSuanli = Utils.castView(view, R.ViewIds.ll_double_suanli, "field 'llDoubleSuanli'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_double_suanli, "field 'llDoubleSuanli' and method 'onViewClicked'");
+    target.llDoubleSuanli = Utils.castView(view, R.id.ll_double_suanli, "field 'llDoubleSuanli'", LinearLayout.class);
     llDoubleSuanliClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils.castView(view, R.ViewIds.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
     tvCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
       }
     });
     // tvType gets no listener, so there is no click view to track for unbind.
-    target.tvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   /**

@@ -31,13 +31,13 @@ public class TeacherQualificationDialog extends BaseDialogFragment {
 
     private PushMessageBean messageBean;
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
-    @BindView(R.ViewIds.hint_right_btn)
+    @BindView(R.id.hint_right_btn)
     Button hintRightBtn;
-    @BindView(R.ViewIds.ic_close)
+    @BindView(R.id.ic_close)
     ImageView icClose;
 
     /**
@@ -103,16 +103,16 @@ public class TeacherQualificationDialog extends BaseDialogFragment {
         content.setText(messageBean.getContent());
     }
 
-    @OnClick({R.ViewIds.hint_right_btn, R.ViewIds.ic_close})
+    @OnClick({R.id.hint_right_btn, R.id.ic_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.hint_right_btn:
+            case R.id.hint_right_btn:
                 // Opens the web page at API.TEACHER_POWER and then closes the dialog. Dismissing
                 // with state loss avoids an exception if state was already saved.
                 CommonWebActivity.startAct(getContext(), API.TEACHER_POWER);
                 dismissAllowingStateLoss();
                 break;
-            case R.ViewIds.ic_close:
+            case R.id.ic_close:
                 dismissAllowingStateLoss();
                 break;
             default:

@@ -33,11 +33,11 @@ public class TeacherQualificationDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.hint_right_btn, "field 'hintRightBtn' and method 'onViewClicked'");
-    target.hintRightBtn = Utils.castView(view, R.ViewIds.hint_right_btn, "field 'hintRightBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.hint_right_btn, "field 'hintRightBtn' and method 'onViewClicked'");
+    target.hintRightBtn = Utils.castView(view, R.id.hint_right_btn, "field 'hintRightBtn'", Button.class);
     hintRightBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class TeacherQualificationDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ic_close, "field 'icClose' and method 'onViewClicked'");
-    target.icClose = Utils.castView(view, R.ViewIds.ic_close, "field 'icClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onViewClicked'");
+    target.icClose = Utils.castView(view, R.id.ic_close, "field 'icClose'", ImageView.class);
     icCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ import com.ralmetec.duoduo.util.Tools;
 
 public class ChannelProfitFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.info_linear_layout)
+    @BindView(R.id.info_linear_layout)
     RelativeLayout infoLinearLayout;
-    @BindView(R.ViewIds.spin_kit_view)
+    @BindView(R.id.spin_kit_view)
     SpinKitView spinKitView;
 
     private String url;

@@ -19,8 +19,8 @@ public class ChannelProfitFragment_ViewBinding implements Unbinder {
   public ChannelProfitFragment_ViewBinding(ChannelProfitFragment target, View source) {
     this.target = target;
 
-    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
-    target.spinKitView = Utils.findRequiredViewAsType(source, R.ViewIds.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
+    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.id.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
+    target.spinKitView = Utils.findRequiredViewAsType(source, R.id.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
   }
 
   @Override

@@ -43,12 +43,12 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
 
     // findRequiredView throws if source lacks the id, and the cast throws if the view has another
     // type. The quoted text only labels the error.
-    target.homeBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
+    target.homeBannerView = Utils.findRequiredViewAsType(source, R.id.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
     View view;
     // One lookup serves both the field and the click binding. That is why the description mentions
     // both.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_new_teach, "field 'ivNewTeach' and method 'onViewClicked'");
-    target.ivNewTeach = Utils.castView(view, R.ViewIds.iv_new_teach, "field 'ivNewTeach'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_new_teach, "field 'ivNewTeach' and method 'onViewClicked'");
+    target.ivNewTeach = Utils.castView(view, R.id.iv_new_teach, "field 'ivNewTeach'", ImageView.class);
     newTeachClickView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main loop
     // runs again. A quick double tap therefore triggers onViewClicked once.
@@ -58,8 +58,8 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_miaosha, "field 'ivMiaosha' and method 'onViewClicked'");
-    target.ivMiaosha = Utils.castView(view, R.ViewIds.iv_miaosha, "field 'ivMiaosha'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_miaosha, "field 'ivMiaosha' and method 'onViewClicked'");
+    target.ivMiaosha = Utils.castView(view, R.id.iv_miaosha, "field 'ivMiaosha'", ImageView.class);
     miaoshaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_tmall_market, "field 'ivTmallMarket' and method 'onViewClicked'");
-    target.ivTmallMarket = Utils.castView(view, R.ViewIds.iv_tmall_market, "field 'ivTmallMarket'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_tmall_market, "field 'ivTmallMarket' and method 'onViewClicked'");
+    target.ivTmallMarket = Utils.castView(view, R.id.iv_tmall_market, "field 'ivTmallMarket'", ImageView.class);
     tmallMarketClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_jd_fresh, "field 'ivJdFresh' and method 'onViewClicked'");
-    target.ivJdFresh = Utils.castView(view, R.ViewIds.iv_jd_fresh, "field 'ivJdFresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jd_fresh, "field 'ivJdFresh' and method 'onViewClicked'");
+    target.ivJdFresh = Utils.castView(view, R.id.iv_jd_fresh, "field 'ivJdFresh'", ImageView.class);
     jdFreshClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_butie, "field 'ivButie' and method 'onViewClicked'");
-    target.ivButie = Utils.castView(view, R.ViewIds.iv_butie, "field 'ivButie'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_butie, "field 'ivButie' and method 'onViewClicked'");
+    target.ivButie = Utils.castView(view, R.id.iv_butie, "field 'ivButie'", ImageView.class);
     butieClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,16 +94,16 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvYanxuan = Utils.findRequiredViewAsType(source, R.ViewIds.rv_yanxuan, "field 'rvYanxuan'", RecyclerView.class);
-    target.rvGuessLike = Utils.findRequiredViewAsType(source, R.ViewIds.rv_guess_like, "field 'rvGuessLike'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.svHome = Utils.findRequiredViewAsType(source, R.ViewIds.sv_home, "field 'svHome'", MyScrollView.class);
-    target.rvMainTab = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_tab, "field 'rvMainTab'", RecyclerView.class);
+    target.rvYanxuan = Utils.findRequiredViewAsType(source, R.id.rv_yanxuan, "field 'rvYanxuan'", RecyclerView.class);
+    target.rvGuessLike = Utils.findRequiredViewAsType(source, R.id.rv_guess_like, "field 'rvGuessLike'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.svHome = Utils.findRequiredViewAsType(source, R.id.sv_home, "field 'svHome'", MyScrollView.class);
+    target.rvMainTab = Utils.findRequiredViewAsType(source, R.id.rv_main_tab, "field 'rvMainTab'", RecyclerView.class);
     // These two are bound as plain View with no type check.
-    target.mIndicatorLayout = Utils.findRequiredView(source, R.ViewIds.parent_layout, "field 'mIndicatorLayout'");
-    target.mIndicatorView = Utils.findRequiredView(source, R.ViewIds.main_line, "field 'mIndicatorView'");
-    view = Utils.findRequiredView(source, R.ViewIds.iv_suanli_duobao, "field 'suanliDuobao' and method 'onViewClicked'");
-    target.suanliDuobao = Utils.castView(view, R.ViewIds.iv_suanli_duobao, "field 'suanliDuobao'", ImageView.class);
+    target.mIndicatorLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mIndicatorLayout'");
+    target.mIndicatorView = Utils.findRequiredView(source, R.id.main_line, "field 'mIndicatorView'");
+    view = Utils.findRequiredView(source, R.id.iv_suanli_duobao, "field 'suanliDuobao' and method 'onViewClicked'");
+    target.suanliDuobao = Utils.castView(view, R.id.iv_suanli_duobao, "field 'suanliDuobao'", ImageView.class);
     suanliDuobaoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_tlbc_duobao, "field 'tlbcDuobao' and method 'onViewClicked'");
-    target.tlbcDuobao = Utils.castView(view, R.ViewIds.iv_tlbc_duobao, "field 'tlbcDuobao'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_tlbc_duobao, "field 'tlbcDuobao' and method 'onViewClicked'");
+    target.tlbcDuobao = Utils.castView(view, R.id.iv_tlbc_duobao, "field 'tlbcDuobao'", ImageView.class);
     tlbcDuobaoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,10 +120,10 @@ public class ChoiceGoodsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llDuobao = Utils.findRequiredViewAsType(source, R.ViewIds.ll_duobao, "field 'llDuobao'", LinearLayout.class);
+    target.llDuobao = Utils.findRequiredViewAsType(source, R.id.ll_duobao, "field 'llDuobao'", LinearLayout.class);
     // iv_yanxuan has a listener but no field, so the fragment can reach this view only through
     // clickedView.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_yanxuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_yanxuan, "method 'onViewClicked'");
     yanxuanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

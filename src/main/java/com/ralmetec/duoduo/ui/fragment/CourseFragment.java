@@ -26,7 +26,7 @@ import java.util.List;
 public class CourseFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.rv_course)
+    @BindView(R.id.rv_course)
     RecyclerView rvCourse;
 
     private int type;
@@ -79,8 +79,8 @@ public class CourseFragment extends BaseFragment {
             // Both branches build the same empty view: a white background and a "no videos"
             // message, shown when the chosen list has no items.
             View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            TextView emptyText = emptyView.findViewById(R.ViewIds.empty_text);
-            LinearLayout rootLayout = emptyView.findViewById(R.ViewIds.root_layout);
+            TextView emptyText = emptyView.findViewById(R.id.empty_text);
+            LinearLayout rootLayout = emptyView.findViewById(R.id.root_layout);
             rootLayout.setBackgroundColor(Tools.getColor(R.color.white));
             emptyText.setText("暂无视频");
             newAdapter.setEmptyView(emptyView);
@@ -89,8 +89,8 @@ public class CourseFragment extends BaseFragment {
             moneyAdapter = new CourseMoneyAdapter(R.layout.item_course_video, makeMoneyCourseList, getFragmentManager(), isFormTask);
             rvCourse.setAdapter(moneyAdapter);
             View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            TextView emptyText = emptyView.findViewById(R.ViewIds.empty_text);
-            LinearLayout rootLayout = emptyView.findViewById(R.ViewIds.root_layout);
+            TextView emptyText = emptyView.findViewById(R.id.empty_text);
+            LinearLayout rootLayout = emptyView.findViewById(R.id.root_layout);
             rootLayout.setBackgroundColor(Tools.getColor(R.color.white));
             emptyText.setText("暂无视频");
             moneyAdapter.setEmptyView(emptyView);

@@ -21,7 +21,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.rvCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course, "field 'rvCourse'", RecyclerView.class);
+    target.rvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'rvCourse'", RecyclerView.class);
   }
 
   @Override

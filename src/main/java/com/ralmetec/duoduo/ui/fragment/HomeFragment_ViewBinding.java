@@ -58,18 +58,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.view = Utils.findRequiredViewAsType(source, R.ViewIds.view, "field 'view'", Toolbar.class);
-    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.homeTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.home_tab_layout, "field 'homeTabLayout'", TabLayout.class);
-    target.homeViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.home_view_pager, "field 'homeViewPager'", ViewPager.class);
-    target.homeBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", Toolbar.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.homeTabLayout = Utils.findRequiredViewAsType(source, R.id.home_tab_layout, "field 'homeTabLayout'", TabLayout.class);
+    target.homeViewPager = Utils.findRequiredViewAsType(source, R.id.home_view_pager, "field 'homeViewPager'", ViewPager.class);
+    target.homeBannerView = Utils.findRequiredViewAsType(source, R.id.home_banner_view, "field 'homeBannerView'", CustomBannerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The same view is both cast into the fragment's field and kept locally, so unbind() can still
     // reach it to clear its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.backtop_img, "field 'backtopImg' and method 'onViewClicked'");
-    target.backtopImg = Utils.castView(view, R.ViewIds.backtop_img, "field 'backtopImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backtop_img, "field 'backtopImg' and method 'onViewClicked'");
+    target.backtopImg = Utils.castView(view, R.id.backtop_img, "field 'backtopImg'", ImageView.class);
     backtopImgView = view;
     // The debounce is shared by all DebouncingOnClickListener instances, so a second tap in the
     // same frame is dropped even if it lands on a different bound view.
@@ -81,8 +81,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_newuser, "field 'homeNewuser' and method 'onViewClicked'");
-    target.homeNewuser = Utils.castView(view, R.ViewIds.home_newuser, "field 'homeNewuser'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_newuser, "field 'homeNewuser' and method 'onViewClicked'");
+    target.homeNewuser = Utils.castView(view, R.id.home_newuser, "field 'homeNewuser'", RoundImageView.class);
     homeNewuserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // homeNewuserDiv is bound as a plain View, so any view type with this id is accepted.
-    target.homeNewuserDiv = Utils.findRequiredView(source, R.ViewIds.home_newuser_div, "field 'homeNewuserDiv'");
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sign, "field 'llSign' and method 'onViewClicked'");
-    target.llSign = Utils.castView(view, R.ViewIds.ll_sign, "field 'llSign'", LinearLayout.class);
+    target.homeNewuserDiv = Utils.findRequiredView(source, R.id.home_newuser_div, "field 'homeNewuserDiv'");
+    view = Utils.findRequiredView(source, R.id.ll_sign, "field 'llSign' and method 'onViewClicked'");
+    target.llSign = Utils.castView(view, R.id.ll_sign, "field 'llSign'", LinearLayout.class);
     llSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_collection_tlbc, "field 'llCollectionTlbc' and method 'onViewClicked'");
-    target.llCollectionTlbc = Utils.castView(view, R.ViewIds.ll_collection_tlbc, "field 'llCollectionTlbc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_collection_tlbc, "field 'llCollectionTlbc' and method 'onViewClicked'");
+    target.llCollectionTlbc = Utils.castView(view, R.id.ll_collection_tlbc, "field 'llCollectionTlbc'", LinearLayout.class);
     llCollectionTlbcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // From here on the views get only a click handler and no fragment field; the reference in this
     // class is the only one that unbind() can use.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_sign, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_sign, "method 'onViewClicked'");
     ivSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_search, "method 'onViewClicked'");
     homeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_search_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_search_text, "method 'onViewClicked'");
     homeSearchTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_search_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_search_img, "method 'onViewClicked'");
     homeSearchImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_rebate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_rebate, "method 'onViewClicked'");
     homeRebateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_recharge, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_recharge, "method 'onViewClicked'");
     homeRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_taobao, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_taobao, "method 'onViewClicked'");
     homeTaobaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_pinduoduo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_pinduoduo, "method 'onViewClicked'");
     homePinduoduoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_jingdong, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_jingdong, "method 'onViewClicked'");
     homeJingdongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.super_redpocket, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.super_redpocket, "method 'onViewClicked'");
     superRedpocketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +192,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_eleme, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_eleme, "method 'onViewClicked'");
     homeElemeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_everyday_hot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_everyday_hot, "method 'onViewClicked'");
     homeEverydayHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_9_sale, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_9_sale, "method 'onViewClicked'");
     home9SaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +216,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_cash_gua, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_cash_gua, "method 'onViewClicked'");
     homeCashGuaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +224,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.test, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.test, "method 'onViewClicked'");
     testView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ import java.util.List;
 public class IconFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.rv_main_tab)
+    @BindView(R.id.rv_main_tab)
     RecyclerView rvMainTab;
 
     private ArrayList<BannerBean> data;

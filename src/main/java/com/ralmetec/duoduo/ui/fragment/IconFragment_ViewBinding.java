@@ -21,7 +21,7 @@ public class IconFragment_ViewBinding implements Unbinder {
   public IconFragment_ViewBinding(IconFragment target, View source) {
     this.target = target;
 
-    target.rvMainTab = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_tab, "field 'rvMainTab'", RecyclerView.class);
+    target.rvMainTab = Utils.findRequiredViewAsType(source, R.id.rv_main_tab, "field 'rvMainTab'", RecyclerView.class);
   }
 
   /**

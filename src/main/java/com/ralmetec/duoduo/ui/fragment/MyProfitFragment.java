@@ -27,37 +27,37 @@ import java.util.HashMap;
 
 public class MyProfitFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.profit_total)
+    @BindView(R.id.profit_total)
     TextView profitTotal;
-    @BindView(R.ViewIds.profit_curmonth)
+    @BindView(R.id.profit_curmonth)
     TextView profitCurmonth;
-    @BindView(R.ViewIds.profit_lastmonth)
+    @BindView(R.id.profit_lastmonth)
     TextView profitLastmonth;
-    @BindView(R.ViewIds.profit_unconfirm)
+    @BindView(R.id.profit_unconfirm)
     TextView profitUnconfirm;
-    @BindView(R.ViewIds.profit_today_total)
+    @BindView(R.id.profit_today_total)
     TextView profitTodayTotal;
-    @BindView(R.ViewIds.profit_today_order)
+    @BindView(R.id.profit_today_order)
     TextView profitTodayOrder;
-    @BindView(R.ViewIds.profit_today_team)
+    @BindView(R.id.profit_today_team)
     TextView profitTodayTeam;
-    @BindView(R.ViewIds.count_today_total)
+    @BindView(R.id.count_today_total)
     TextView countTodayTotal;
-    @BindView(R.ViewIds.count_today_order)
+    @BindView(R.id.count_today_order)
     TextView countTodayOrder;
-    @BindView(R.ViewIds.count_today_team)
+    @BindView(R.id.count_today_team)
     TextView countTodayTeam;
-    @BindView(R.ViewIds.profit_month_total)
+    @BindView(R.id.profit_month_total)
     TextView profitMonthTotal;
-    @BindView(R.ViewIds.profit_month_order)
+    @BindView(R.id.profit_month_order)
     TextView profitMonthOrder;
-    @BindView(R.ViewIds.profit_month_team)
+    @BindView(R.id.profit_month_team)
     TextView profitMonthTeam;
-    @BindView(R.ViewIds.count_month_total)
+    @BindView(R.id.count_month_total)
     TextView countMonthTotal;
-    @BindView(R.ViewIds.count_month_order)
+    @BindView(R.id.count_month_order)
     TextView countMonthOrder;
-    @BindView(R.ViewIds.count_month_team)
+    @BindView(R.id.count_month_team)
     TextView countMonthTeam;
 
     public static MyProfitFragment newInstance() {
@@ -143,23 +143,23 @@ public class MyProfitFragment extends BaseFragment {
      * The boolean passed to both activities is true for the today rows and false for the month
      * rows.
      */
-    @OnClick({R.ViewIds.profit_month_title, R.ViewIds.profit_today_title, R.ViewIds.rl_history_month, R.ViewIds.rl_history_today})
+    @OnClick({R.id.profit_month_title, R.id.profit_today_title, R.id.rl_history_month, R.id.rl_history_today})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.profit_month_title:
+            case R.id.profit_month_title:
                 // The month row uses DateUtils.formDates and the today row uses
                 // DateUtils.formDate. Both take the current time, and swapping them would send the
                 // wrong date string for the chosen flag.
                 ProfitDetailActivity.startAct(getContext(), DateUtils.formDates(System.currentTimeMillis()),false);
                 break;
-            case R.ViewIds.profit_today_title:
+            case R.id.profit_today_title:
                 ProfitDetailActivity.startAct(getContext(), DateUtils.formDate(System.currentTimeMillis()),true);
 
                 break;
-            case R.ViewIds.rl_history_month:
+            case R.id.rl_history_month:
                 ProfitHistoryActivity.startAct(getContext(), false);
                 break;
-            case R.ViewIds.rl_history_today:
+            case R.id.rl_history_today:
                 ProfitHistoryActivity.startAct(getContext(), true);
 
                 break;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * Binds the profit screen's text views and routes four clickable views to one handler. Each
@@ -38,25 +38,25 @@ public class MyProfitFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view is not a TextView, so a layout without
     // one of these ids fails here rather than later with a null.
-    target.profitTotal = Utils.findRequiredViewAsType(source, ViewIds.profit_total, "field 'profitTotal'", TextView.class);
-    target.profitCurmonth = Utils.findRequiredViewAsType(source, ViewIds.profit_curmonth, "field 'profitCurmonth'", TextView.class);
-    target.profitLastmonth = Utils.findRequiredViewAsType(source, ViewIds.profit_lastmonth, "field 'profitLastmonth'", TextView.class);
-    target.profitUnconfirm = Utils.findRequiredViewAsType(source, ViewIds.profit_unconfirm, "field 'profitUnconfirm'", TextView.class);
-    target.profitTodayTotal = Utils.findRequiredViewAsType(source, ViewIds.profit_today_total, "field 'profitTodayTotal'", TextView.class);
-    target.countTodayTotal = Utils.findRequiredViewAsType(source, ViewIds.count_today_total, "field 'countTodayTotal'", TextView.class);
-    target.profitTodayOrder = Utils.findRequiredViewAsType(source, ViewIds.profit_today_order, "field 'profitTodayOrder'", TextView.class);
-    target.countTodayOrder = Utils.findRequiredViewAsType(source, ViewIds.count_today_order, "field 'countTodayOrder'", TextView.class);
-    target.profitTodayTeam = Utils.findRequiredViewAsType(source, ViewIds.profit_today_team, "field 'profitTodayTeam'", TextView.class);
-    target.countTodayTeam = Utils.findRequiredViewAsType(source, ViewIds.count_today_team, "field 'countTodayTeam'", TextView.class);
-    target.profitMonthTotal = Utils.findRequiredViewAsType(source, ViewIds.profit_month_total, "field 'profitMonthTotal'", TextView.class);
-    target.countMonthTotal = Utils.findRequiredViewAsType(source, ViewIds.count_month_total, "field 'countMonthTotal'", TextView.class);
-    target.profitMonthOrder = Utils.findRequiredViewAsType(source, ViewIds.profit_month_order, "field 'profitMonthOrder'", TextView.class);
-    target.countMonthOrder = Utils.findRequiredViewAsType(source, ViewIds.count_month_order, "field 'countMonthOrder'", TextView.class);
-    target.profitMonthTeam = Utils.findRequiredViewAsType(source, ViewIds.profit_month_team, "field 'profitMonthTeam'", TextView.class);
-    target.countMonthTeam = Utils.findRequiredViewAsType(source, ViewIds.count_month_team, "field 'countMonthTeam'", TextView.class);
+    target.profitTotal = Utils.findRequiredViewAsType(source, R.id.profit_total, "field 'profitTotal'", TextView.class);
+    target.profitCurmonth = Utils.findRequiredViewAsType(source, R.id.profit_curmonth, "field 'profitCurmonth'", TextView.class);
+    target.profitLastmonth = Utils.findRequiredViewAsType(source, R.id.profit_lastmonth, "field 'profitLastmonth'", TextView.class);
+    target.profitUnconfirm = Utils.findRequiredViewAsType(source, R.id.profit_unconfirm, "field 'profitUnconfirm'", TextView.class);
+    target.profitTodayTotal = Utils.findRequiredViewAsType(source, R.id.profit_today_total, "field 'profitTodayTotal'", TextView.class);
+    target.countTodayTotal = Utils.findRequiredViewAsType(source, R.id.count_today_total, "field 'countTodayTotal'", TextView.class);
+    target.profitTodayOrder = Utils.findRequiredViewAsType(source, R.id.profit_today_order, "field 'profitTodayOrder'", TextView.class);
+    target.countTodayOrder = Utils.findRequiredViewAsType(source, R.id.count_today_order, "field 'countTodayOrder'", TextView.class);
+    target.profitTodayTeam = Utils.findRequiredViewAsType(source, R.id.profit_today_team, "field 'profitTodayTeam'", TextView.class);
+    target.countTodayTeam = Utils.findRequiredViewAsType(source, R.id.count_today_team, "field 'countTodayTeam'", TextView.class);
+    target.profitMonthTotal = Utils.findRequiredViewAsType(source, R.id.profit_month_total, "field 'profitMonthTotal'", TextView.class);
+    target.countMonthTotal = Utils.findRequiredViewAsType(source, R.id.count_month_total, "field 'countMonthTotal'", TextView.class);
+    target.profitMonthOrder = Utils.findRequiredViewAsType(source, R.id.profit_month_order, "field 'profitMonthOrder'", TextView.class);
+    target.countMonthOrder = Utils.findRequiredViewAsType(source, R.id.count_month_order, "field 'countMonthOrder'", TextView.class);
+    target.profitMonthTeam = Utils.findRequiredViewAsType(source, R.id.profit_month_team, "field 'profitMonthTeam'", TextView.class);
+    target.countMonthTeam = Utils.findRequiredViewAsType(source, R.id.count_month_team, "field 'countMonthTeam'", TextView.class);
     // All four clickable views call the same onViewClicked and pass the clicked view, so the
     // handler must tell them apart by id.
-    view = Utils.findRequiredView(source, ViewIds.profit_today_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.profit_today_title, "method 'onViewClicked'");
     profitTodayTitleView = view;
     // DebouncingOnClickListener ignores further clicks until it re-enables itself on the main
     // thread, so a quick double tap runs the handler once.
@@ -66,7 +66,7 @@ public class MyProfitFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.profit_month_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.profit_month_title, "method 'onViewClicked'");
     profitMonthTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyProfitFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.rl_history_today, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_history_today, "method 'onViewClicked'");
     rlHistoryTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MyProfitFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.rl_history_month, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_history_month, "method 'onViewClicked'");
     rlHistoryMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

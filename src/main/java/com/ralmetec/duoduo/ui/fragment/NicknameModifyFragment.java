@@ -28,11 +28,11 @@ import java.util.Map;
  * hosting activity.
  */
 public class NicknameModifyFragment extends BaseFragment {
-    @BindView(R.ViewIds.title_text_view)
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
-    @BindView(R.ViewIds.nickname_edit_text)
+    @BindView(R.id.nickname_edit_text)
     EditText nicknameEditText;
-    @BindView(R.ViewIds.nickname_save)
+    @BindView(R.id.nickname_save)
     Button nicknameSave;
 
     /**
@@ -87,7 +87,7 @@ public class NicknameModifyFragment extends BaseFragment {
         nicknameEditText.setText(MemberManager.getInstance().getMemberData().getNickname());
     }
 
-    @OnClick(R.ViewIds.nickname_save)
+    @OnClick(R.id.nickname_save)
     public void onViewClicked() {
         modifyNickname();
     }

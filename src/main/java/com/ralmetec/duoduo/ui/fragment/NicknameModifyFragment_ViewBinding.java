@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 
 public class NicknameModifyFragment_ViewBinding implements Unbinder {
   private NicknameModifyFragment target;
@@ -24,12 +24,12 @@ public class NicknameModifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.findRequiredViewAsType(source, ViewIds.title_text_view, "field 'titleTextView'", TextView.class);
-    target.nicknameEditText = Utils.findRequiredViewAsType(source, ViewIds.nickname_edit_text, "field 'nicknameEditText'", EditText.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.nicknameEditText = Utils.findRequiredViewAsType(source, R.id.nickname_edit_text, "field 'nicknameEditText'", EditText.class);
     // The save button is both a bound field and a click target, so it is found once and then cast
     // to Button.
-    view = Utils.findRequiredView(source, ViewIds.nickname_save, "field 'nicknameSave' and method 'onViewClicked'");
-    target.nicknameSave = Utils.castView(view, ViewIds.nickname_save, "field 'nicknameSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.nickname_save, "field 'nicknameSave' and method 'onViewClicked'");
+    target.nicknameSave = Utils.castView(view, R.id.nickname_save, "field 'nicknameSave'", Button.class);
     nicknameSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

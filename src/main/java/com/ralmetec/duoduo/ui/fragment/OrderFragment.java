@@ -21,9 +21,9 @@ import java.util.List;
  * in, Order_User or Order_Team.
  */
 public class OrderFragment extends BaseFragment {
-    @BindView(R.ViewIds.order_tab_layout)
+    @BindView(R.id.order_tab_layout)
     TabLayout orderTabLayout;
-    @BindView(R.ViewIds.order_view_pager)
+    @BindView(R.id.order_view_pager)
     ViewPager orderViewPager;
     private List<Fragment> fragmentList;
     /**

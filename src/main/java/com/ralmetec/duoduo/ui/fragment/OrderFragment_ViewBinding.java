@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * Binds only the tab layout and the pager. There are no click handlers, so unbind only clears the
@@ -23,8 +23,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     this.target = target;
 
-    target.orderTabLayout = Utils.findRequiredViewAsType(source, ViewIds.order_tab_layout, "field 'orderTabLayout'", TabLayout.class);
-    target.orderViewPager = Utils.findRequiredViewAsType(source, ViewIds.order_view_pager, "field 'orderViewPager'", ViewPager.class);
+    target.orderTabLayout = Utils.findRequiredViewAsType(source, R.id.order_tab_layout, "field 'orderTabLayout'", TabLayout.class);
+    target.orderViewPager = Utils.findRequiredViewAsType(source, R.id.order_view_pager, "field 'orderViewPager'", ViewPager.class);
   }
 
   @Override

@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class OrderSourceFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.radio_button_all)
+    @BindView(R.id.radio_button_all)
     RadioButton radioButtonAll;
-    @BindView(R.ViewIds.radio_button_prepare)
+    @BindView(R.id.radio_button_prepare)
     RadioButton radioButtonPrepare;
-    @BindView(R.ViewIds.radio_button_complete)
+    @BindView(R.id.radio_button_complete)
     RadioButton radioButtonComplete;
-    @BindView(R.ViewIds.radio_button_invalid)
+    @BindView(R.id.radio_button_invalid)
     RadioButton radioButtonInvalid;
-    @BindView(R.ViewIds.order_source_radio_group)
+    @BindView(R.id.order_source_radio_group)
     RadioGroup orderSourceRadioGroup;
 
     private int orderType;
@@ -110,18 +110,18 @@ public class OrderSourceFragment extends BaseFragment {
                 // An id not listed keeps the previous position. switchFragment then sees the same
                 // page and returns early.
                 switch (checkedId) {
-                    case R.ViewIds.radio_button_all:
+                    case R.id.radio_button_all:
                         position = 0;
                         break;
-                    case R.ViewIds.radio_button_complete:
+                    case R.id.radio_button_complete:
                         // Positions follow fragmentList order (0 all, 1 prepare, 2 complete, 3
                         // invalid), not the order of the buttons in the layout.
                         position = 2;
                         break;
-                    case R.ViewIds.radio_button_invalid:
+                    case R.id.radio_button_invalid:
                         position = 3;
                         break;
-                    case R.ViewIds.radio_button_prepare:
+                    case R.id.radio_button_prepare:
                         position = 1;
                         break;
                 }
@@ -178,7 +178,7 @@ public class OrderSourceFragment extends BaseFragment {
                 }
                 // commitAllowingStateLoss lets the switch go through even after state has been
                 // saved. If that state is later restored, this change is lost.
-                ft.add(R.ViewIds.order_source_container, currentFragment).commitAllowingStateLoss();
+                ft.add(R.id.order_source_container, currentFragment).commitAllowingStateLoss();
             } else {
                 if (fromFragment != null) {
                     ft.hide(fromFragment);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * Binds the radio group and its four buttons. The checked-change listener is attached by the
@@ -25,11 +25,11 @@ public class OrderSourceFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so the layout must
     // contain all five views.
-    target.orderSourceRadioGroup = Utils.findRequiredViewAsType(source, ViewIds.order_source_radio_group, "field 'orderSourceRadioGroup'", RadioGroup.class);
-    target.radioButtonAll = Utils.findRequiredViewAsType(source, ViewIds.radio_button_all, "field 'radioButtonAll'", RadioButton.class);
-    target.radioButtonPrepare = Utils.findRequiredViewAsType(source, ViewIds.radio_button_prepare, "field 'radioButtonPrepare'", RadioButton.class);
-    target.radioButtonComplete = Utils.findRequiredViewAsType(source, ViewIds.radio_button_complete, "field 'radioButtonComplete'", RadioButton.class);
-    target.radioButtonInvalid = Utils.findRequiredViewAsType(source, ViewIds.radio_button_invalid, "field 'radioButtonInvalid'", RadioButton.class);
+    target.orderSourceRadioGroup = Utils.findRequiredViewAsType(source, R.id.order_source_radio_group, "field 'orderSourceRadioGroup'", RadioGroup.class);
+    target.radioButtonAll = Utils.findRequiredViewAsType(source, R.id.radio_button_all, "field 'radioButtonAll'", RadioButton.class);
+    target.radioButtonPrepare = Utils.findRequiredViewAsType(source, R.id.radio_button_prepare, "field 'radioButtonPrepare'", RadioButton.class);
+    target.radioButtonComplete = Utils.findRequiredViewAsType(source, R.id.radio_button_complete, "field 'radioButtonComplete'", RadioButton.class);
+    target.radioButtonInvalid = Utils.findRequiredViewAsType(source, R.id.radio_button_invalid, "field 'radioButtonInvalid'", RadioButton.class);
   }
 
   @Override

@@ -23,7 +23,6 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.lib.common.requestcallback.ResponseBeanListener;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.ViewIds;
 import com.ralmetec.duoduo.base.BaseFragment;
 import com.ralmetec.duoduo.bean.GetGoodIdBean;
 import com.ralmetec.duoduo.bean.JSCallBackWeb;
@@ -62,11 +61,11 @@ import java.util.Map;
 public class PrivilegeFragment extends BaseFragment {
 
 
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.info_linear_layout)
+    @BindView(R.id.info_linear_layout)
     RelativeLayout infoLinearLayout;
-    @BindView(ViewIds.spin_kit_view)
+    @BindView(R.id.spin_kit_view)
     SpinKitView spinKitView;
 
     private AgentWeb mAgentWeb;

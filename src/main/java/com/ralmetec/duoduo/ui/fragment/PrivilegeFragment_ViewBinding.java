@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.ralmetec.duoduo.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * findRequiredViewAsType throws if any of the three ids is missing from the layout or has a
@@ -24,9 +24,9 @@ public class PrivilegeFragment_ViewBinding implements Unbinder {
   public PrivilegeFragment_ViewBinding(PrivilegeFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.infoLinearLayout = Utils.findRequiredViewAsType(source, ViewIds.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
-    target.spinKitView = Utils.findRequiredViewAsType(source, ViewIds.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.infoLinearLayout = Utils.findRequiredViewAsType(source, R.id.info_linear_layout, "field 'infoLinearLayout'", RelativeLayout.class);
+    target.spinKitView = Utils.findRequiredViewAsType(source, R.id.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
   }
 
   @Override

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lib.common.requestcallback.ResponseListPageListener;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.ViewIds;
 import com.ralmetec.duoduo.adapter.ProfitLogAdapter;
 import com.ralmetec.duoduo.base.LazyRecyclerRefreshFragment;
 import com.ralmetec.duoduo.bean.ProfitLogBean;
@@ -31,7 +30,7 @@ import java.util.Map;
 public class ProfitLogFragment extends LazyRecyclerRefreshFragment<ProfitLogBean, BaseViewHolder> {
 
 
-    @BindView(ViewIds.wellt_hint_text)
+    @BindView(R.id.wellt_hint_text)
     TextView welltHintText;
     private ProfitLogAdapter profitLogAdapter;
 
@@ -51,7 +50,7 @@ public class ProfitLogFragment extends LazyRecyclerRefreshFragment<ProfitLogBean
         profitLogAdapter = new ProfitLogAdapter();
         // Inflated without a parent, so the root's layout_* attributes are not applied.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
-        TextView emptyText = emptyView.findViewById(ViewIds.empty_text);
+        TextView emptyText = emptyView.findViewById(R.id.empty_text);
         emptyText.setText("暂无记录");
         profitLogAdapter.setEmptyView(emptyView);
         return profitLogAdapter;

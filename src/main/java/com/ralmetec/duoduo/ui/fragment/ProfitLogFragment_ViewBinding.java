@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralmetec.duoduo.ViewIds;
+import com.ralmetec.duoduo.R;
 
 /**
  * The hint view is required. Binding throws if the layout lacks it or it is not a TextView.
@@ -21,7 +21,7 @@ public class ProfitLogFragment_ViewBinding implements Unbinder {
   public ProfitLogFragment_ViewBinding(ProfitLogFragment target, View source) {
     this.target = target;
 
-    target.welltHintText = Utils.findRequiredViewAsType(source, ViewIds.wellt_hint_text, "field 'welltHintText'", TextView.class);
+    target.welltHintText = Utils.findRequiredViewAsType(source, R.id.wellt_hint_text, "field 'welltHintText'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lib.common.requestcallback.ResponseListPageListener;
 import com.ralmetec.duoduo.R;
-import com.ralmetec.duoduo.ViewIds;
 import com.ralmetec.duoduo.adapter.GoodsChannelAdapter;
 import com.ralmetec.duoduo.base.LazyRecyclerRefreshFragment;
 import com.ralmetec.duoduo.bean.GoodsBean;
@@ -46,7 +45,7 @@ public class RebateFragment extends LazyRecyclerRefreshFragment<GoodsBean, BaseV
     public final static int Rebate_TB = 1;//淘宝
     public final static int Rebate_JD = 2;//京东
     public final static int Rebate_PDD = 3;//拼多多
-    @BindView(ViewIds.backtop_img)
+    @BindView(R.id.backtop_img)
     ImageView backtopImg;
     private int rebateType;
 
@@ -224,7 +223,7 @@ public class RebateFragment extends LazyRecyclerRefreshFragment<GoodsBean, BaseV
         return LayoutInflater.from(getContext()).inflate(R.layout.empty_view_goods, null);
     }
 
-    @OnClick(ViewIds.backtop_img)
+    @OnClick(R.id.backtop_img)
     public void onViewClicked() {
         // Returns the list to its first item, and the next scroll-state change then hides the
         // button.

@@ -22,10 +22,10 @@ public class UpgradeFragment_ViewBinding implements Unbinder {
   public UpgradeFragment_ViewBinding(UpgradeFragment target, View source) {
     this.target = target;
 
-    target.layoutNow1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_now1, "field 'layoutNow1'", LinearLayout.class);
-    target.layoutNow2 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_now2, "field 'layoutNow2'", LinearLayout.class);
-    target.layoutTeam1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_team1, "field 'layoutTeam1'", LinearLayout.class);
-    target.layoutTeam2 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_team2, "field 'layoutTeam2'", LinearLayout.class);
+    target.layoutNow1 = Utils.findRequiredViewAsType(source, R.id.layout_now1, "field 'layoutNow1'", LinearLayout.class);
+    target.layoutNow2 = Utils.findRequiredViewAsType(source, R.id.layout_now2, "field 'layoutNow2'", LinearLayout.class);
+    target.layoutTeam1 = Utils.findRequiredViewAsType(source, R.id.layout_team1, "field 'layoutTeam1'", LinearLayout.class);
+    target.layoutTeam2 = Utils.findRequiredViewAsType(source, R.id.layout_team2, "field 'layoutTeam2'", LinearLayout.class);
   }
 
   @Override

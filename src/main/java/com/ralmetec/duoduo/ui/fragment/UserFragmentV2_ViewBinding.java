@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.lib.common.view.custombanner.CustomBannerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.ralmetec.duoduo.R.ViewIds;
+import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.ui.view.CircleImageView;
 
 /**
@@ -122,15 +122,15 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
     View view;
     // The quoted text only feeds the exception message when the lookup fails. Keep it in step with
     // the field name if the field is renamed, or the message will point at the wrong field.
-    target.userSettingHint = Utils.findRequiredViewAsType(source, ViewIds.user_setting_hint, "field 'userSettingHint'", TextView.class);
-    target.userMessageHint = Utils.findRequiredViewAsType(source, ViewIds.user_message_hint, "field 'userMessageHint'", TextView.class);
-    target.userMenuLayout = Utils.findRequiredViewAsType(source, ViewIds.user_menu_layout, "field 'userMenuLayout'", RelativeLayout.class);
+    target.userSettingHint = Utils.findRequiredViewAsType(source, R.id.user_setting_hint, "field 'userSettingHint'", TextView.class);
+    target.userMessageHint = Utils.findRequiredViewAsType(source, R.id.user_message_hint, "field 'userMessageHint'", TextView.class);
+    target.userMenuLayout = Utils.findRequiredViewAsType(source, R.id.user_menu_layout, "field 'userMenuLayout'", RelativeLayout.class);
     // The description names both the field and the method, so a failure here reports both bindings
     // that depend on this id.
-    view = Utils.findRequiredView(source, ViewIds.user_avatar, "field 'userAvatar' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_avatar, "field 'userAvatar' and method 'onViewClicked'");
     // castView throws if the view found under this id is not a CircleImageView. Changing the view
     // type in the layout means changing the field type and this class together.
-    target.userAvatar = Utils.castView(view, ViewIds.user_avatar, "field 'userAvatar'", CircleImageView.class);
+    target.userAvatar = Utils.castView(view, R.id.user_avatar, "field 'userAvatar'", CircleImageView.class);
     userAvatarView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous click has been
     // handled and the main thread has run again. This gate is shared by all such listeners, so two
@@ -144,10 +144,10 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userNickname = Utils.findRequiredViewAsType(source, ViewIds.user_nickname, "field 'userNickname'", TextView.class);
-    target.userInvitationcode = Utils.findRequiredViewAsType(source, ViewIds.user_invitationcode, "field 'userInvitationcode'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.user_info_layout, "field 'userInfoLayout' and method 'onViewClicked'");
-    target.userInfoLayout = Utils.castView(view, ViewIds.user_info_layout, "field 'userInfoLayout'", LinearLayout.class);
+    target.userNickname = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'userNickname'", TextView.class);
+    target.userInvitationcode = Utils.findRequiredViewAsType(source, R.id.user_invitationcode, "field 'userInvitationcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_info_layout, "field 'userInfoLayout' and method 'onViewClicked'");
+    target.userInfoLayout = Utils.castView(view, R.id.user_info_layout, "field 'userInfoLayout'", LinearLayout.class);
     userInfoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,15 +155,15 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userUnloginLayout = Utils.findRequiredViewAsType(source, ViewIds.user_unlogin_layout, "field 'userUnloginLayout'", RelativeLayout.class);
-    target.userBalance = Utils.findRequiredViewAsType(source, ViewIds.user_balance, "field 'userBalance'", TextView.class);
-    target.userProfitToday = Utils.findRequiredViewAsType(source, ViewIds.user_profit_today, "field 'userProfitToday'", TextView.class);
-    target.userProfitMonth = Utils.findRequiredViewAsType(source, ViewIds.user_profit_month, "field 'userProfitMonth'", TextView.class);
-    target.userProfitLastmonth = Utils.findRequiredViewAsType(source, ViewIds.user_profit_lastmonth, "field 'userProfitLastmonth'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.userInvitationcodeLayout = Utils.findRequiredViewAsType(source, ViewIds.user_invitationcode_layout, "field 'userInvitationcodeLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.bind_inviter_text, "field 'bindInviterText' and method 'onViewClicked'");
-    target.bindInviterText = Utils.castView(view, ViewIds.bind_inviter_text, "field 'bindInviterText'", TextView.class);
+    target.userUnloginLayout = Utils.findRequiredViewAsType(source, R.id.user_unlogin_layout, "field 'userUnloginLayout'", RelativeLayout.class);
+    target.userBalance = Utils.findRequiredViewAsType(source, R.id.user_balance, "field 'userBalance'", TextView.class);
+    target.userProfitToday = Utils.findRequiredViewAsType(source, R.id.user_profit_today, "field 'userProfitToday'", TextView.class);
+    target.userProfitMonth = Utils.findRequiredViewAsType(source, R.id.user_profit_month, "field 'userProfitMonth'", TextView.class);
+    target.userProfitLastmonth = Utils.findRequiredViewAsType(source, R.id.user_profit_lastmonth, "field 'userProfitLastmonth'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.userInvitationcodeLayout = Utils.findRequiredViewAsType(source, R.id.user_invitationcode_layout, "field 'userInvitationcodeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bind_inviter_text, "field 'bindInviterText' and method 'onViewClicked'");
+    target.bindInviterText = Utils.castView(view, R.id.bind_inviter_text, "field 'bindInviterText'", TextView.class);
     bindInviterTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,10 +171,10 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userBannerView = Utils.findRequiredViewAsType(source, ViewIds.user_banner_view, "field 'userBannerView'", CustomBannerView.class);
-    target.userPartner = Utils.findRequiredViewAsType(source, ViewIds.user_partner, "field 'userPartner'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.user_invitationcode_copy, "field 'userInvitationcodeCopy' and method 'onViewClicked'");
-    target.userInvitationcodeCopy = Utils.castView(view, ViewIds.user_invitationcode_copy, "field 'userInvitationcodeCopy'", ImageView.class);
+    target.userBannerView = Utils.findRequiredViewAsType(source, R.id.user_banner_view, "field 'userBannerView'", CustomBannerView.class);
+    target.userPartner = Utils.findRequiredViewAsType(source, R.id.user_partner, "field 'userPartner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_invitationcode_copy, "field 'userInvitationcodeCopy' and method 'onViewClicked'");
+    target.userInvitationcodeCopy = Utils.castView(view, R.id.user_invitationcode_copy, "field 'userInvitationcodeCopy'", ImageView.class);
     userInvitationcodeCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_login, "field 'userLogin' and method 'onViewClicked'");
-    target.userLogin = Utils.castView(view, ViewIds.user_login, "field 'userLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_login, "field 'userLogin' and method 'onViewClicked'");
+    target.userLogin = Utils.castView(view, R.id.user_login, "field 'userLogin'", TextView.class);
     userLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,8 +191,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_withdraw, "field 'userWithdraw' and method 'onViewClicked'");
-    target.userWithdraw = Utils.castView(view, ViewIds.user_withdraw, "field 'userWithdraw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_withdraw, "field 'userWithdraw' and method 'onViewClicked'");
+    target.userWithdraw = Utils.castView(view, R.id.user_withdraw, "field 'userWithdraw'", TextView.class);
     userWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,15 +200,15 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userPropertyLayout = Utils.findRequiredViewAsType(source, ViewIds.user_property_layout, "field 'userPropertyLayout'", LinearLayout.class);
-    target.tvProfit = Utils.findRequiredViewAsType(source, ViewIds.tv_profit, "field 'tvProfit'", TextView.class);
-    target.rlProfit = Utils.findRequiredViewAsType(source, ViewIds.rl_profit, "field 'rlProfit'", RelativeLayout.class);
-    target.rvTask = Utils.findRequiredViewAsType(source, ViewIds.rv_task, "field 'rvTask'", RecyclerView.class);
-    target.ivTask = Utils.findRequiredViewAsType(source, ViewIds.iv_task, "field 'ivTask'", ImageView.class);
-    target.taskName = Utils.findRequiredViewAsType(source, ViewIds.task_name, "field 'taskName'", TextView.class);
-    target.tvTaskContant = Utils.findRequiredViewAsType(source, ViewIds.tv_task_contant, "field 'tvTaskContant'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_task1, "field 'rlTask1' and method 'onViewClicked'");
-    target.rlTask1 = Utils.castView(view, ViewIds.rl_task1, "field 'rlTask1'", RelativeLayout.class);
+    target.userPropertyLayout = Utils.findRequiredViewAsType(source, R.id.user_property_layout, "field 'userPropertyLayout'", LinearLayout.class);
+    target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+    target.rlProfit = Utils.findRequiredViewAsType(source, R.id.rl_profit, "field 'rlProfit'", RelativeLayout.class);
+    target.rvTask = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'rvTask'", RecyclerView.class);
+    target.ivTask = Utils.findRequiredViewAsType(source, R.id.iv_task, "field 'ivTask'", ImageView.class);
+    target.taskName = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'taskName'", TextView.class);
+    target.tvTaskContant = Utils.findRequiredViewAsType(source, R.id.tv_task_contant, "field 'tvTaskContant'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_task1, "field 'rlTask1' and method 'onViewClicked'");
+    target.rlTask1 = Utils.castView(view, R.id.rl_task1, "field 'rlTask1'", RelativeLayout.class);
     rlTask1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,9 +216,9 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivGetMore = Utils.findRequiredViewAsType(source, ViewIds.iv_get_more, "field 'ivGetMore'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_get_more, "field 'rlGetMore' and method 'onViewClicked'");
-    target.rlGetMore = Utils.castView(view, ViewIds.rl_get_more, "field 'rlGetMore'", RelativeLayout.class);
+    target.ivGetMore = Utils.findRequiredViewAsType(source, R.id.iv_get_more, "field 'ivGetMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_get_more, "field 'rlGetMore' and method 'onViewClicked'");
+    target.rlGetMore = Utils.castView(view, R.id.rl_get_more, "field 'rlGetMore'", RelativeLayout.class);
     rlGetMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,17 +226,17 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTaskSingle = Utils.findRequiredViewAsType(source, ViewIds.ll_task_single, "field 'llTaskSingle'", LinearLayout.class);
-    target.rlTask = Utils.findRequiredViewAsType(source, ViewIds.rl_task, "field 'rlTask'", RelativeLayout.class);
-    target.llVipCenter = Utils.findRequiredViewAsType(source, ViewIds.ll_vip_center, "field 'llVipCenter'", LinearLayout.class);
-    target.tvTaskNum = Utils.findRequiredViewAsType(source, ViewIds.tv_task_num, "field 'tvTaskNum'", TextView.class);
-    target.tvCanWithdraw = Utils.findRequiredViewAsType(source, ViewIds.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
-    target.tvTlbc = Utils.findRequiredViewAsType(source, ViewIds.tv_tlbc, "field 'tvTlbc'", TextView.class);
-    target.tvSuanli = Utils.findRequiredViewAsType(source, ViewIds.tv_suanli, "field 'tvSuanli'", TextView.class);
+    target.llTaskSingle = Utils.findRequiredViewAsType(source, R.id.ll_task_single, "field 'llTaskSingle'", LinearLayout.class);
+    target.rlTask = Utils.findRequiredViewAsType(source, R.id.rl_task, "field 'rlTask'", RelativeLayout.class);
+    target.llVipCenter = Utils.findRequiredViewAsType(source, R.id.ll_vip_center, "field 'llVipCenter'", LinearLayout.class);
+    target.tvTaskNum = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+    target.tvCanWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
+    target.tvTlbc = Utils.findRequiredViewAsType(source, R.id.tv_tlbc, "field 'tvTlbc'", TextView.class);
+    target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli, "field 'tvSuanli'", TextView.class);
     // The id one_key_convert is bound to the field tvOnKeyConvert. A search by field name will not
     // find the layout id.
-    view = Utils.findRequiredView(source, ViewIds.one_key_convert, "field 'tvOnKeyConvert' and method 'onViewClicked'");
-    target.tvOnKeyConvert = Utils.castView(view, ViewIds.one_key_convert, "field 'tvOnKeyConvert'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.one_key_convert, "field 'tvOnKeyConvert' and method 'onViewClicked'");
+    target.tvOnKeyConvert = Utils.castView(view, R.id.one_key_convert, "field 'tvOnKeyConvert'", TextView.class);
     oneKeyConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,8 +244,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.contact_teacher, "field 'tvContactTeacher' and method 'onViewClicked'");
-    target.tvContactTeacher = Utils.castView(view, ViewIds.contact_teacher, "field 'tvContactTeacher'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contact_teacher, "field 'tvContactTeacher' and method 'onViewClicked'");
+    target.tvContactTeacher = Utils.castView(view, R.id.contact_teacher, "field 'tvContactTeacher'", TextView.class);
     contactTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,8 +256,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
     // This view is cast to ImageView despite the tv prefix. The field's declared type in
     // UserFragmentV2 and the view in the layout must both be ImageView, or this cast fails at
     // runtime.
-    view = Utils.findRequiredView(source, ViewIds.contact_teacher2, "field 'tvContactTeacher2' and method 'onViewClicked'");
-    target.tvContactTeacher2 = Utils.castView(view, ViewIds.contact_teacher2, "field 'tvContactTeacher2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.contact_teacher2, "field 'tvContactTeacher2' and method 'onViewClicked'");
+    target.tvContactTeacher2 = Utils.castView(view, R.id.contact_teacher2, "field 'tvContactTeacher2'", ImageView.class);
     contactTeacher2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,8 +265,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_teacher_power, "field 'tvTeacherPower' and method 'onViewClicked'");
-    target.tvTeacherPower = Utils.castView(view, ViewIds.tv_teacher_power, "field 'tvTeacherPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_teacher_power, "field 'tvTeacherPower' and method 'onViewClicked'");
+    target.tvTeacherPower = Utils.castView(view, R.id.tv_teacher_power, "field 'tvTeacherPower'", TextView.class);
     teacherPowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,8 +274,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.community_manager, "field 'tvCommunityManager' and method 'onViewClicked'");
-    target.tvCommunityManager = Utils.castView(view, ViewIds.community_manager, "field 'tvCommunityManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.community_manager, "field 'tvCommunityManager' and method 'onViewClicked'");
+    target.tvCommunityManager = Utils.castView(view, R.id.community_manager, "field 'tvCommunityManager'", TextView.class);
     communityManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,13 +283,13 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlUpgrade = Utils.findRequiredViewAsType(source, ViewIds.rl_upgrade, "field 'rlUpgrade'", RelativeLayout.class);
-    target.tvUpgradeDes = Utils.findRequiredViewAsType(source, ViewIds.tv_upgrade_des, "field 'tvUpgradeDes'", TextView.class);
+    target.rlUpgrade = Utils.findRequiredViewAsType(source, R.id.rl_upgrade, "field 'rlUpgrade'", RelativeLayout.class);
+    target.tvUpgradeDes = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_des, "field 'tvUpgradeDes'", TextView.class);
     // The id user_profit_yesterday is bound to tvYesterdayProfit, so the field name and the id do
     // not match.
-    target.tvYesterdayProfit = Utils.findRequiredViewAsType(source, ViewIds.user_profit_yesterday, "field 'tvYesterdayProfit'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.yunfadan, "field 'yunfadan' and method 'onViewClicked'");
-    target.yunfadan = Utils.castView(view, ViewIds.yunfadan, "field 'yunfadan'", TextView.class);
+    target.tvYesterdayProfit = Utils.findRequiredViewAsType(source, R.id.user_profit_yesterday, "field 'tvYesterdayProfit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yunfadan, "field 'yunfadan' and method 'onViewClicked'");
+    target.yunfadan = Utils.castView(view, R.id.yunfadan, "field 'yunfadan'", TextView.class);
     yunfadanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,8 +299,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
     });
     // From here the target fields use snake_case names that copy their ids. The description
     // strings must use the same spelling.
-    view = Utils.findRequiredView(source, ViewIds.user_teamorder, "field 'user_teamorder' and method 'onViewClicked'");
-    target.user_teamorder = Utils.castView(view, ViewIds.user_teamorder, "field 'user_teamorder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_teamorder, "field 'user_teamorder' and method 'onViewClicked'");
+    target.user_teamorder = Utils.castView(view, R.id.user_teamorder, "field 'user_teamorder'", TextView.class);
     userTeamorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -308,8 +308,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_profit, "field 'user_profit' and method 'onViewClicked'");
-    target.user_profit = Utils.castView(view, ViewIds.user_profit, "field 'user_profit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_profit, "field 'user_profit' and method 'onViewClicked'");
+    target.user_profit = Utils.castView(view, R.id.user_profit, "field 'user_profit'", TextView.class);
     userProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,8 +317,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_team, "field 'user_team' and method 'onViewClicked'");
-    target.user_team = Utils.castView(view, ViewIds.user_team, "field 'user_team'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_team, "field 'user_team' and method 'onViewClicked'");
+    target.user_team = Utils.castView(view, R.id.user_team, "field 'user_team'", TextView.class);
     userTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -326,8 +326,8 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.channel_profit, "field 'channel_profit' and method 'onViewClicked'");
-    target.channel_profit = Utils.castView(view, ViewIds.channel_profit, "field 'channel_profit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.channel_profit, "field 'channel_profit' and method 'onViewClicked'");
+    target.channel_profit = Utils.castView(view, R.id.channel_profit, "field 'channel_profit'", TextView.class);
     channelProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -335,12 +335,12 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvVipCenter = Utils.findRequiredViewAsType(source, ViewIds.rv_vip_center, "field 'rvVipCenter'", RecyclerView.class);
-    target.rvHelpCenter = Utils.findRequiredViewAsType(source, ViewIds.rv_help_center, "field 'rvHelpCenter'", RecyclerView.class);
-    target.ivNftLogo = Utils.findRequiredViewAsType(source, ViewIds.iv_nft_logo, "field 'ivNftLogo'", ImageView.class);
+    target.rvVipCenter = Utils.findRequiredViewAsType(source, R.id.rv_vip_center, "field 'rvVipCenter'", RecyclerView.class);
+    target.rvHelpCenter = Utils.findRequiredViewAsType(source, R.id.rv_help_center, "field 'rvHelpCenter'", RecyclerView.class);
+    target.ivNftLogo = Utils.findRequiredViewAsType(source, R.id.iv_nft_logo, "field 'ivNftLogo'", ImageView.class);
     // From here on, views are looked up only to attach a click listener. The target has no field
     // for them, and unbind() clears nothing on the fragment for them.
-    view = Utils.findRequiredView(source, ViewIds.user_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_message, "method 'onViewClicked'");
     userMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -348,7 +348,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_setting, "method 'onViewClicked'");
     userSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -356,7 +356,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_order, "method 'onViewClicked'");
     userOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -364,7 +364,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_faq, "method 'onViewClicked'");
     userFaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -372,7 +372,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_generalize_norm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_generalize_norm, "method 'onViewClicked'");
     userGeneralizeNormView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -380,7 +380,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_contact_tutor, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_contact_tutor, "method 'onViewClicked'");
     userContactTutorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -388,7 +388,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_find_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_find_order, "method 'onViewClicked'");
     userFindOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -396,7 +396,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_invitation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_invitation, "method 'onViewClicked'");
     userInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -404,7 +404,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.user_college, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_college, "method 'onViewClicked'");
     userCollegeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -412,7 +412,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_tlbc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tlbc, "method 'onViewClicked'");
     llTlbcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -420,7 +420,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_suanli, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_suanli, "method 'onViewClicked'");
     llSuanliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -428,7 +428,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_suanli_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_suanli_center, "method 'onViewClicked'");
     tvSuanliCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -436,7 +436,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_go_upgrade, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_upgrade, "method 'onViewClicked'");
     tvGoUpgradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -444,7 +444,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tequan_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tequan_order, "method 'onViewClicked'");
     tequanOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -452,7 +452,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.collect_good, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.collect_good, "method 'onViewClicked'");
     collectGoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -460,7 +460,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.jian_lou, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jian_lou, "method 'onViewClicked'");
     jianLouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -468,7 +468,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.help_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.help_center, "method 'onViewClicked'");
     helpCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -476,7 +476,7 @@ public class UserFragmentV2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.nft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nft, "method 'onViewClicked'");
     nftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -100,13 +100,13 @@ public class UserFragment_ViewBinding implements Unbinder {
     // The same variable is reused for every clickable lookup. The cast, the saved reference and
     // the listener must all take the view just found, before the next lookup overwrites it.
     View view;
-    target.userSettingHint = Utils.findRequiredViewAsType(source, R.ViewIds.user_setting_hint, "field 'userSettingHint'", TextView.class);
-    target.userMessageHint = Utils.findRequiredViewAsType(source, R.ViewIds.user_message_hint, "field 'userMessageHint'", TextView.class);
-    target.userMenuLayout = Utils.findRequiredViewAsType(source, R.ViewIds.user_menu_layout, "field 'userMenuLayout'", RelativeLayout.class);
+    target.userSettingHint = Utils.findRequiredViewAsType(source, R.id.user_setting_hint, "field 'userSettingHint'", TextView.class);
+    target.userMessageHint = Utils.findRequiredViewAsType(source, R.id.user_message_hint, "field 'userMessageHint'", TextView.class);
+    target.userMenuLayout = Utils.findRequiredViewAsType(source, R.id.user_menu_layout, "field 'userMenuLayout'", RelativeLayout.class);
     // The description names both the field and the method, so a failure points at both uses of
     // this id.
-    view = Utils.findRequiredView(source, R.ViewIds.user_avatar, "field 'userAvatar' and method 'onViewClicked'");
-    target.userAvatar = Utils.castView(view, R.ViewIds.user_avatar, "field 'userAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_avatar, "field 'userAvatar' and method 'onViewClicked'");
+    target.userAvatar = Utils.castView(view, R.id.user_avatar, "field 'userAvatar'", CircleImageView.class);
     userAvatarView = view;
     // Clicks arriving while an earlier debounced click is still pending on the main thread are
     // dropped. That gate is shared by all DebouncingOnClickListener instances, so two different
@@ -118,10 +118,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userNickname = Utils.findRequiredViewAsType(source, R.ViewIds.user_nickname, "field 'userNickname'", TextView.class);
-    target.userInvitationcode = Utils.findRequiredViewAsType(source, R.ViewIds.user_invitationcode, "field 'userInvitationcode'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.user_info_layout, "field 'userInfoLayout' and method 'onViewClicked'");
-    target.userInfoLayout = Utils.castView(view, R.ViewIds.user_info_layout, "field 'userInfoLayout'", LinearLayout.class);
+    target.userNickname = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'userNickname'", TextView.class);
+    target.userInvitationcode = Utils.findRequiredViewAsType(source, R.id.user_invitationcode, "field 'userInvitationcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_info_layout, "field 'userInfoLayout' and method 'onViewClicked'");
+    target.userInfoLayout = Utils.castView(view, R.id.user_info_layout, "field 'userInfoLayout'", LinearLayout.class);
     userInfoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,15 +129,15 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userUnloginLayout = Utils.findRequiredViewAsType(source, R.ViewIds.user_unlogin_layout, "field 'userUnloginLayout'", RelativeLayout.class);
-    target.userBalance = Utils.findRequiredViewAsType(source, R.ViewIds.user_balance, "field 'userBalance'", TextView.class);
-    target.userProfitToday = Utils.findRequiredViewAsType(source, R.ViewIds.user_profit_today, "field 'userProfitToday'", TextView.class);
-    target.userProfitMonth = Utils.findRequiredViewAsType(source, R.ViewIds.user_profit_month, "field 'userProfitMonth'", TextView.class);
-    target.userProfitLastmonth = Utils.findRequiredViewAsType(source, R.ViewIds.user_profit_lastmonth, "field 'userProfitLastmonth'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.userInvitationcodeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.user_invitationcode_layout, "field 'userInvitationcodeLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.bind_inviter_text, "field 'bindInviterText' and method 'onViewClicked'");
-    target.bindInviterText = Utils.castView(view, R.ViewIds.bind_inviter_text, "field 'bindInviterText'", TextView.class);
+    target.userUnloginLayout = Utils.findRequiredViewAsType(source, R.id.user_unlogin_layout, "field 'userUnloginLayout'", RelativeLayout.class);
+    target.userBalance = Utils.findRequiredViewAsType(source, R.id.user_balance, "field 'userBalance'", TextView.class);
+    target.userProfitToday = Utils.findRequiredViewAsType(source, R.id.user_profit_today, "field 'userProfitToday'", TextView.class);
+    target.userProfitMonth = Utils.findRequiredViewAsType(source, R.id.user_profit_month, "field 'userProfitMonth'", TextView.class);
+    target.userProfitLastmonth = Utils.findRequiredViewAsType(source, R.id.user_profit_lastmonth, "field 'userProfitLastmonth'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.userInvitationcodeLayout = Utils.findRequiredViewAsType(source, R.id.user_invitationcode_layout, "field 'userInvitationcodeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bind_inviter_text, "field 'bindInviterText' and method 'onViewClicked'");
+    target.bindInviterText = Utils.castView(view, R.id.bind_inviter_text, "field 'bindInviterText'", TextView.class);
     bindInviterTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,10 +145,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.user_banner_view, "field 'userBannerView'", CustomBannerView.class);
-    target.userPartner = Utils.findRequiredViewAsType(source, R.ViewIds.user_partner, "field 'userPartner'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.user_invitationcode_copy, "field 'userInvitationcodeCopy' and method 'onViewClicked'");
-    target.userInvitationcodeCopy = Utils.castView(view, R.ViewIds.user_invitationcode_copy, "field 'userInvitationcodeCopy'", ImageView.class);
+    target.userBannerView = Utils.findRequiredViewAsType(source, R.id.user_banner_view, "field 'userBannerView'", CustomBannerView.class);
+    target.userPartner = Utils.findRequiredViewAsType(source, R.id.user_partner, "field 'userPartner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_invitationcode_copy, "field 'userInvitationcodeCopy' and method 'onViewClicked'");
+    target.userInvitationcodeCopy = Utils.castView(view, R.id.user_invitationcode_copy, "field 'userInvitationcodeCopy'", ImageView.class);
     userInvitationcodeCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_login, "field 'userLogin' and method 'onViewClicked'");
-    target.userLogin = Utils.castView(view, R.ViewIds.user_login, "field 'userLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_login, "field 'userLogin' and method 'onViewClicked'");
+    target.userLogin = Utils.castView(view, R.id.user_login, "field 'userLogin'", TextView.class);
     userLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_withdraw, "field 'userWithdraw' and method 'onViewClicked'");
-    target.userWithdraw = Utils.castView(view, R.ViewIds.user_withdraw, "field 'userWithdraw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_withdraw, "field 'userWithdraw' and method 'onViewClicked'");
+    target.userWithdraw = Utils.castView(view, R.id.user_withdraw, "field 'userWithdraw'", TextView.class);
     userWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,15 +174,15 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userPropertyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.user_property_layout, "field 'userPropertyLayout'", LinearLayout.class);
-    target.tvProfit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_profit, "field 'tvProfit'", TextView.class);
-    target.rlProfit = Utils.findRequiredViewAsType(source, R.ViewIds.rl_profit, "field 'rlProfit'", RelativeLayout.class);
-    target.rvTask = Utils.findRequiredViewAsType(source, R.ViewIds.rv_task, "field 'rvTask'", RecyclerView.class);
-    target.ivTask = Utils.findRequiredViewAsType(source, R.ViewIds.iv_task, "field 'ivTask'", ImageView.class);
-    target.taskName = Utils.findRequiredViewAsType(source, R.ViewIds.task_name, "field 'taskName'", TextView.class);
-    target.tvTaskContant = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_contant, "field 'tvTaskContant'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_task1, "field 'rlTask1' and method 'onViewClicked'");
-    target.rlTask1 = Utils.castView(view, R.ViewIds.rl_task1, "field 'rlTask1'", RelativeLayout.class);
+    target.userPropertyLayout = Utils.findRequiredViewAsType(source, R.id.user_property_layout, "field 'userPropertyLayout'", LinearLayout.class);
+    target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+    target.rlProfit = Utils.findRequiredViewAsType(source, R.id.rl_profit, "field 'rlProfit'", RelativeLayout.class);
+    target.rvTask = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'rvTask'", RecyclerView.class);
+    target.ivTask = Utils.findRequiredViewAsType(source, R.id.iv_task, "field 'ivTask'", ImageView.class);
+    target.taskName = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'taskName'", TextView.class);
+    target.tvTaskContant = Utils.findRequiredViewAsType(source, R.id.tv_task_contant, "field 'tvTaskContant'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_task1, "field 'rlTask1' and method 'onViewClicked'");
+    target.rlTask1 = Utils.castView(view, R.id.rl_task1, "field 'rlTask1'", RelativeLayout.class);
     rlTask1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,9 +190,9 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivGetMore = Utils.findRequiredViewAsType(source, R.ViewIds.iv_get_more, "field 'ivGetMore'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_get_more, "field 'rlGetMore' and method 'onViewClicked'");
-    target.rlGetMore = Utils.castView(view, R.ViewIds.rl_get_more, "field 'rlGetMore'", RelativeLayout.class);
+    target.ivGetMore = Utils.findRequiredViewAsType(source, R.id.iv_get_more, "field 'ivGetMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_get_more, "field 'rlGetMore' and method 'onViewClicked'");
+    target.rlGetMore = Utils.castView(view, R.id.rl_get_more, "field 'rlGetMore'", RelativeLayout.class);
     rlGetMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,17 +200,17 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTaskSingle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_task_single, "field 'llTaskSingle'", LinearLayout.class);
-    target.rlTask = Utils.findRequiredViewAsType(source, R.ViewIds.rl_task, "field 'rlTask'", RelativeLayout.class);
-    target.llVipCenter = Utils.findRequiredViewAsType(source, R.ViewIds.ll_vip_center, "field 'llVipCenter'", LinearLayout.class);
-    target.tvTaskNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_num, "field 'tvTaskNum'", TextView.class);
-    target.tvCanWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
-    target.tvTlbc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tlbc, "field 'tvTlbc'", TextView.class);
-    target.tvSuanli = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suanli, "field 'tvSuanli'", TextView.class);
+    target.llTaskSingle = Utils.findRequiredViewAsType(source, R.id.ll_task_single, "field 'llTaskSingle'", LinearLayout.class);
+    target.rlTask = Utils.findRequiredViewAsType(source, R.id.rl_task, "field 'rlTask'", RelativeLayout.class);
+    target.llVipCenter = Utils.findRequiredViewAsType(source, R.id.ll_vip_center, "field 'llVipCenter'", LinearLayout.class);
+    target.tvTaskNum = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+    target.tvCanWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
+    target.tvTlbc = Utils.findRequiredViewAsType(source, R.id.tv_tlbc, "field 'tvTlbc'", TextView.class);
+    target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli, "field 'tvSuanli'", TextView.class);
     // Here the field name and the id differ: tvOnKeyConvert is looked up under one_key_convert.
     // When renaming either one, keep the id, the field and the description string in step.
-    view = Utils.findRequiredView(source, R.ViewIds.one_key_convert, "field 'tvOnKeyConvert' and method 'onViewClicked'");
-    target.tvOnKeyConvert = Utils.castView(view, R.ViewIds.one_key_convert, "field 'tvOnKeyConvert'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.one_key_convert, "field 'tvOnKeyConvert' and method 'onViewClicked'");
+    target.tvOnKeyConvert = Utils.castView(view, R.id.one_key_convert, "field 'tvOnKeyConvert'", TextView.class);
     oneKeyConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,8 +218,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contact_teacher, "field 'tvContactTeacher' and method 'onViewClicked'");
-    target.tvContactTeacher = Utils.castView(view, R.ViewIds.contact_teacher, "field 'tvContactTeacher'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contact_teacher, "field 'tvContactTeacher' and method 'onViewClicked'");
+    target.tvContactTeacher = Utils.castView(view, R.id.contact_teacher, "field 'tvContactTeacher'", TextView.class);
     contactTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,10 +227,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contact_teacher2, "field 'tvContactTeacher2' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.contact_teacher2, "field 'tvContactTeacher2' and method 'onViewClicked'");
     // The cast is to ImageView whatever the field's prefix suggests. The layout element under
     // contact_teacher2 must be an ImageView or a subclass, or construction throws.
-    target.tvContactTeacher2 = Utils.castView(view, R.ViewIds.contact_teacher2, "field 'tvContactTeacher2'", ImageView.class);
+    target.tvContactTeacher2 = Utils.castView(view, R.id.contact_teacher2, "field 'tvContactTeacher2'", ImageView.class);
     contactTeacher2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,8 +238,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_teacher_power, "field 'tvTeacherPower' and method 'onViewClicked'");
-    target.tvTeacherPower = Utils.castView(view, R.ViewIds.tv_teacher_power, "field 'tvTeacherPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_teacher_power, "field 'tvTeacherPower' and method 'onViewClicked'");
+    target.tvTeacherPower = Utils.castView(view, R.id.tv_teacher_power, "field 'tvTeacherPower'", TextView.class);
     tvTeacherPowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,8 +247,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.community_manager, "field 'tvCommunityManager' and method 'onViewClicked'");
-    target.tvCommunityManager = Utils.castView(view, R.ViewIds.community_manager, "field 'tvCommunityManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.community_manager, "field 'tvCommunityManager' and method 'onViewClicked'");
+    target.tvCommunityManager = Utils.castView(view, R.id.community_manager, "field 'tvCommunityManager'", TextView.class);
     communityManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,7 +259,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // From here on the views are click-only. The fragment has no field for them, so this binding's
     // reference is the only handle unbind has to remove their listeners. The description names
     // just the method.
-    view = Utils.findRequiredView(source, R.ViewIds.user_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_message, "method 'onViewClicked'");
     userMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,7 +267,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_setting, "method 'onViewClicked'");
     userSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,7 +275,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_order, "method 'onViewClicked'");
     userOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,7 +283,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_teamorder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_teamorder, "method 'onViewClicked'");
     userTeamOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +291,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_team, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_team, "method 'onViewClicked'");
     userTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,7 +299,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_profit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_profit, "method 'onViewClicked'");
     userProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,7 +307,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_faq, "method 'onViewClicked'");
     userFaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +315,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_generalize_norm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_generalize_norm, "method 'onViewClicked'");
     userGeneralizeNormView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +323,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_contact_tutor, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_contact_tutor, "method 'onViewClicked'");
     userContactTutorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_find_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_find_order, "method 'onViewClicked'");
     userFindOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -339,7 +339,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_invitation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_invitation, "method 'onViewClicked'");
     userInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -347,7 +347,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.user_college, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_college, "method 'onViewClicked'");
     userCollegeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -355,7 +355,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_tlbc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tlbc, "method 'onViewClicked'");
     llTlbcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -363,7 +363,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_suanli, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_suanli, "method 'onViewClicked'");
     llSuanliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -371,7 +371,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_suanli_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_suanli_center, "method 'onViewClicked'");
     tvSuanliCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

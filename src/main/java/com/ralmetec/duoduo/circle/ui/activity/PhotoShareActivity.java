@@ -54,35 +54,35 @@ import org.jetbrains.annotations.NotNull;
  * replaced by a poster rendered from the goods details.
  */
 public class PhotoShareActivity extends BaseActivity {
-    @BindView(R.ViewIds.photo_view_pager)
+    @BindView(R.id.photo_view_pager)
     ViewPager photoViewPager;
-    @BindView(R.ViewIds.photo_text)
+    @BindView(R.id.photo_text)
     TextView photoText;
-    @BindView(R.ViewIds.iv_platform)
+    @BindView(R.id.iv_platform)
     ImageView ivPlatform;
-    @BindView(R.ViewIds.tv_good_name)
+    @BindView(R.id.tv_good_name)
     TextView tvGoodName;
-    @BindView(R.ViewIds.iv_good_pic)
+    @BindView(R.id.iv_good_pic)
     RatioImageView ivGoodPic;
-    @BindView(R.ViewIds.tv_now_price)
+    @BindView(R.id.tv_now_price)
     TextView tvNowPrice;
-    @BindView(R.ViewIds.ll_old_price)
+    @BindView(R.id.ll_old_price)
     LinearLayout llOldPrice;
-    @BindView(R.ViewIds.tv_old_price)
+    @BindView(R.id.tv_old_price)
     TextView tvOldPrice;
-    @BindView(R.ViewIds.tv_juan_price)
+    @BindView(R.id.tv_juan_price)
     TextView tvJuanPrice;
-    @BindView(R.ViewIds.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrcode;
-    @BindView(R.ViewIds.tv_platform_des)
+    @BindView(R.id.tv_platform_des)
     TextView tvPlatformDes;
-    @BindView(R.ViewIds.iv_finger)
+    @BindView(R.id.iv_finger)
     ImageView ivFinger;
-    @BindView(R.ViewIds.ll_recommend_poster)
+    @BindView(R.id.ll_recommend_poster)
     LinearLayout llRecommendPoster;
-    @BindView(R.ViewIds.normal_toolbar_ic_back)
+    @BindView(R.id.normal_toolbar_ic_back)
     ImageView normalToolbarIcBack;
-    @BindView(R.ViewIds.photo_save)
+    @BindView(R.id.photo_save)
     ImageView photoSave;
     /**
      * Every method past the early return in initView assumes this is non-null and has at least one
@@ -100,7 +100,7 @@ public class PhotoShareActivity extends BaseActivity {
     private int currentItem;
     private List<PhotoBean> beanList;
     private String qrCodeUrl;
-    @BindView(R.ViewIds.ll_juan)
+    @BindView(R.id.ll_juan)
     LinearLayout ll_juan;
 
 
@@ -277,16 +277,16 @@ public class PhotoShareActivity extends BaseActivity {
         // Inflated with no parent and never attached. It will not get a layout pass on its own, so
         // it is measured and laid out by hand below.
         View shareView = LayoutInflater.from(this).inflate(R.layout.share_circle_goods, null);
-        NestedScrollView root_layout = shareView.findViewById(R.ViewIds.root_layout);
-        RatioImageView goods_img = shareView.findViewById(R.ViewIds.goods_img);
-        TextView tv_name = shareView.findViewById(R.ViewIds.tv_name);
-        ImageView iv_platform = shareView.findViewById(R.ViewIds.iv_platform);
-        ImageView iv_qrcode = shareView.findViewById(R.ViewIds.iv_qrcode);
+        NestedScrollView root_layout = shareView.findViewById(R.id.root_layout);
+        RatioImageView goods_img = shareView.findViewById(R.id.goods_img);
+        TextView tv_name = shareView.findViewById(R.id.tv_name);
+        ImageView iv_platform = shareView.findViewById(R.id.iv_platform);
+        ImageView iv_qrcode = shareView.findViewById(R.id.iv_qrcode);
         iv_qrcode.setImageBitmap(qrCodeBitmap);
-        TextView tv_new_price = shareView.findViewById(R.ViewIds.tv_new_price);
-        TextView tv_old_price = shareView.findViewById(R.ViewIds.tv_old_price);
-        TextView tv_juan = shareView.findViewById(R.ViewIds.tv_juan);
-        TextView tv_intro = shareView.findViewById(R.ViewIds.tv_intro);
+        TextView tv_new_price = shareView.findViewById(R.id.tv_new_price);
+        TextView tv_old_price = shareView.findViewById(R.id.tv_old_price);
+        TextView tv_juan = shareView.findViewById(R.id.tv_juan);
+        TextView tv_intro = shareView.findViewById(R.id.tv_intro);
         // Only types 1–3 are handled here. Others keep the layout's default icon and intro.
         switch (detailBean.getGoodsDetail().getPlatType()) {
             case 1:
@@ -479,7 +479,7 @@ public class PhotoShareActivity extends BaseActivity {
     /**
      * Storage read and write are both requested before saving.
      */
-    @OnClick(R.ViewIds.photo_save)
+    @OnClick(R.id.photo_save)
     public void onViewClicked() {
 
         XXPermissions.with(this)

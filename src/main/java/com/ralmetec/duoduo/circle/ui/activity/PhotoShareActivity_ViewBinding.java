@@ -36,23 +36,23 @@ public class PhotoShareActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has the wrong type, so every id
     // must exist in the layout.
-    target.photoViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.photo_view_pager, "field 'photoViewPager'", ViewPager.class);
-    target.photoText = Utils.findRequiredViewAsType(source, R.ViewIds.photo_text, "field 'photoText'", TextView.class);
-    target.ivPlatform = Utils.findRequiredViewAsType(source, R.ViewIds.iv_platform, "field 'ivPlatform'", ImageView.class);
-    target.tvGoodName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.ivGoodPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
-    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_now_price, "field 'tvNowPrice'", TextView.class);
-    target.llOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
-    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
-    target.ivQrcode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
-    target.ivFinger = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finger, "field 'ivFinger'", ImageView.class);
-    target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.ViewIds.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
-    target.normalToolbarIcBack = Utils.findRequiredViewAsType(source, R.ViewIds.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
+    target.photoViewPager = Utils.findRequiredViewAsType(source, R.id.photo_view_pager, "field 'photoViewPager'", ViewPager.class);
+    target.photoText = Utils.findRequiredViewAsType(source, R.id.photo_text, "field 'photoText'", TextView.class);
+    target.ivPlatform = Utils.findRequiredViewAsType(source, R.id.iv_platform, "field 'ivPlatform'", ImageView.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.ivGoodPic = Utils.findRequiredViewAsType(source, R.id.iv_good_pic, "field 'ivGoodPic'", RatioImageView.class);
+    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
+    target.llOldPrice = Utils.findRequiredViewAsType(source, R.id.ll_old_price, "field 'llOldPrice'", LinearLayout.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.tvJuanPrice = Utils.findRequiredViewAsType(source, R.id.tv_juan_price, "field 'tvJuanPrice'", TextView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.tvPlatformDes = Utils.findRequiredViewAsType(source, R.id.tv_platform_des, "field 'tvPlatformDes'", TextView.class);
+    target.ivFinger = Utils.findRequiredViewAsType(source, R.id.iv_finger, "field 'ivFinger'", ImageView.class);
+    target.llRecommendPoster = Utils.findRequiredViewAsType(source, R.id.ll_recommend_poster, "field 'llRecommendPoster'", LinearLayout.class);
+    target.normalToolbarIcBack = Utils.findRequiredViewAsType(source, R.id.normal_toolbar_ic_back, "field 'normalToolbarIcBack'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.photo_save, "field 'photoSave' and method 'onViewClicked'");
-    target.photoSave = Utils.castView(view, R.ViewIds.photo_save, "field 'photoSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.photo_save, "field 'photoSave' and method 'onViewClicked'");
+    target.photoSave = Utils.castView(view, R.id.photo_save, "field 'photoSave'", ImageView.class);
     // Kept so unbind can remove the click listener.
     photoSaveView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap starts only one permission
@@ -63,7 +63,7 @@ public class PhotoShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ll_juan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_juan, "field 'll_juan'", LinearLayout.class);
+    target.ll_juan = Utils.findRequiredViewAsType(source, R.id.ll_juan, "field 'll_juan'", LinearLayout.class);
   }
 
   @Override
