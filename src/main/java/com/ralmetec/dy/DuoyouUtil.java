@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.bun.miitmdid.core.JLibrary;
+import com.ralmetec.sdk.util.MiitHelper;
 
 public class DuoyouUtil {
 

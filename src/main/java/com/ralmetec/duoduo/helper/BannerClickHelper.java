@@ -39,7 +39,7 @@ import com.ralmetec.duoduo.ui.activity.TBLoginWebActivity;
 import com.ralmetec.duoduo.ui.activity.WuFuActivity;
 import com.ralmetec.duoduo.ui.dialog.BindInviterDialog;
 import com.ralmetec.duoduo.ui.dialog.GoingShopDialog;
-import com.ralmetec.duoduo.util.ThreadUtil;
+import com.lib.common.utils.ThreadUtil;
 import com.ralmetec.duoduo.util.ToastUtil;
 import com.ralmetec.duoduo.util.Tools;
 

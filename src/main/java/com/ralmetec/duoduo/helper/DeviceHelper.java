@@ -7,11 +7,11 @@ import android.content.res.Configuration;
 import android.telephony.TelephonyManager;
 
 import com.lahm.library.EasyProtectorLib;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.ralmetec.duoduo.bean.DeviceBean;
 import com.ralmetec.duoduo.bean.DeviceInfoBean;
 import com.ralmetec.duoduo.manager.DeviceManager;
-import com.ralmetec.duoduo.util.SystemUtil;
+import com.ralmetec.sdk.util.SystemUtil;
 import com.ralmetec.duoduo.util.Tools;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.lib.common.SPManager;
 import com.lib.common.requestcallback.ResponseBeanListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.request.API;
+import com.ralmetec.duoduo.ui.view.RoundedCornersTransform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,8 +134,8 @@ public class GlideUtils {
         Uri uri = checkUrlToUri(url);
         if (imageView != null) {
             // Rounding is a Glide transform here, so the rounded result is what gets cached.
-            // roundPixels goes to GlideRoundTransform unchanged.
-            RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(context, roundPixels));
+            // roundPixels goes to RoundedCornersTransform unchanged.
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(context, roundPixels));
             Glide.with(context)
                     .load(uri)
                     .apply(options)
@@ -164,7 +165,7 @@ public class GlideUtils {
     public static void loadBannerRoundCornerImage(Context context, ImageView imageView, String url, int roundPixels) {
         Uri uri = checkUrlToUri(url);
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(context, roundPixels));
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(context, roundPixels));
             Glide.with(context)
                     .load(uri)
                     .apply(options)
@@ -176,7 +177,7 @@ public class GlideUtils {
                                                            String url, int roundPixels) {
         Uri uri = checkUrlToUri(url);
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(context, roundPixels))
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(context, roundPixels))
                     .placeholder(placeHoderId).dontAnimate();
             Glide.with(context)
                     .load(uri)

@@ -27,7 +27,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.lib.common.utils.CountTimer;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.tencent.mmkv.MMKV;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.base.BaseActivity;

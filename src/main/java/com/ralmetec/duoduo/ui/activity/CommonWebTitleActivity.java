@@ -30,7 +30,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.lib.common.utils.NoDoubleClickUtils;
 import com.tencent.mmkv.MMKV;
 import com.ralmetec.duoduo.R;

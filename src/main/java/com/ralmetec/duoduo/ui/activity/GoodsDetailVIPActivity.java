@@ -28,7 +28,7 @@ import com.lib.common.recycler.GridDecoration;
 import com.lib.common.requestcallback.ResponseBeanListener;
 import com.lib.common.requestcallback.ResponseBeanVIPListener;
 import com.lib.common.requestcallback.ResponseListPageListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.lib.common.view.custombanner.CustomBannerView;
 import com.lib.common.view.custombanner.CustomHolderCreator;
 import com.ralmetec.duoduo.R;

@@ -35,7 +35,7 @@ import com.fm.openinstall.model.AppData;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lib.common.requestcallback.ResponseBeanListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.lib.common.utils.PhoneInfoUtils;
 import com.lib.common.xxpermission.PermissionInterceptor;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.base.BaseDialogFragment;
-import com.ralmetec.duoduo.util.ThreadUtil;
+import com.lib.common.utils.ThreadUtil;
 import com.ralmetec.duoduo.util.Tools;
 
 /**

@@ -41,7 +41,7 @@ import com.lib.common.recycler.GridDecoration;
 import com.lib.common.requestcallback.ResponseBeanListener;
 import com.lib.common.requestcallback.ResponseListListener;
 import com.lib.common.requestcallback.ResponseListPageListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.lib.common.view.custombanner.CustomBannerView;
 import com.lib.common.view.custombanner.CustomBannerViewHolder;
 import com.lib.common.view.custombanner.CustomHolderCreator;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lib.common.requestcallback.ResponseListPageListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.adapter.GoodsSearchAdapter;
 import com.ralmetec.duoduo.base.RecyclerFragment;

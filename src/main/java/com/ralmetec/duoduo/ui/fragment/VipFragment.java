@@ -11,7 +11,7 @@ import com.ali.auth.third.core.storage.aes.MD5;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lib.common.requestcallback.ResponseListPageListener;
-import com.lib.common.utils.DeviceUtil;
+import com.ralmetec.sdk.util.DeviceUtil;
 import com.lib.common.view.custombanner.CustomBannerView;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.adapter.GoodsChannelAdapter;

@@ -1,0 +1,4 @@
+package com.ralmetec.duoduo.bean;
+
+public class DropSignAdBean {
+}

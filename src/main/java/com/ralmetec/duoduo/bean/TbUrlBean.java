@@ -1,0 +1,13 @@
+package com.ralmetec.duoduo.bean;
+
+public class TbUrlBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralmetec.duoduo.bean;
+
+public class TlbcDialogBean {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralmetec.duoduo.bean;
+
+public class TlbcPicBean {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralmetec.duoduo.ui.view;
+
+/**
+ * Page events of a ViewPagerLayoutManager.
+ */
+public interface OnViewPagerListener {
+
+    /** The first page has been laid out. */
+    void onInitComplete();
+
+    /** A page left the screen; isNext tells whether the user moved on to the following page. */
+    void onPageRelease(boolean isNext, int position);
+
+    /** A page settled on screen; isBottom is true for the last page. */
+    void onPageSelected(int position, boolean isBottom);
+}
