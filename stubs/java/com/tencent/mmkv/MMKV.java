@@ -18,7 +18,8 @@ public class MMKV {
     }
 
     /** Must be called once (from the Application) before any store is opened; returns the storage folder. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
+        defaultInstance = null;
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.ImmersionFragment;
 import com.lzy.okgo.OkGo;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.manager.AppManager;

@@ -56,25 +56,22 @@ public class ShotHelper {
         return bitmap;
     }
 
-    /**
-     * The view with its current content: it is measured and laid out again first (at its width, or
-     * the screen width when it has none, and its full height), so content set just now is drawn.
-     */
+    /** The view as laid out; a view that has not been laid out yet is laid out first. */
     public static Bitmap loadBitmapFromView(View view) {
-        if (view == null) {
-            return null;
+        if (view != null && (view.getWidth() <= 0 || view.getHeight() <= 0)) {
+            relayout(view);
         }
-        int width = view.getWidth() > 0 ? view.getWidth() : Tools.getScreenWidth();
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(),
-                view.getTop() + view.getMeasuredHeight());
         return getMagicDrawingCache(view);
     }
 
     /** The goods poster view as a bitmap, also saved to the gallery when save is set. */
     public static Bitmap shotCirclePoster(View poster, Context context, boolean save) {
-        Bitmap bitmap = loadBitmapFromView(poster);
+        if (poster == null) {
+            return null;
+        }
+        // Content was usually set just before (the goods picture): lay out again so it is drawn.
+        relayout(poster);
+        Bitmap bitmap = getMagicDrawingCache(poster);
         if (bitmap != null && save) {
             saveToGallery(bitmap);
         }
@@ -150,6 +147,15 @@ public class ShotHelper {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+    }
+
+    /** Measures the view at its width (the screen width when it has none) and its full height. */
+    private static void relayout(View view) {
+        int width = view.getWidth() > 0 ? view.getWidth() : Tools.getScreenWidth();
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(),
+                view.getTop() + view.getMeasuredHeight());
     }
 
     private static void finishInvitePoster(Activity activity, Bitmap poster, boolean save, SHARE_MEDIA platform) {

@@ -96,7 +96,7 @@ public class ContactTutorActivity extends BaseActivity {
     private void getTutorData() {
         // The dialog opened here is closed in both onSuccess and onFail.
         startProgressDialog(true);
-        Map<String, String> reqMap = new HashMap<>();
+        Map<String, Object> reqMap = new HashMap<>();
         RequestUtils.basePostListRequest(reqMap, API.QRCODE_LIST_URL, this,
                 TutorBean.class, new ResponseListListener<TutorBean>() {
                     @Override

@@ -82,6 +82,8 @@ public class GoodsDetailDYActivity extends BaseActivity {
     TextView tvGoodRebate;
     @BindView(R.id.goods_rebate)
     TextView goodsRebate;
+    @BindView(R.id.goods_rebate1)
+    TextView goodRebate1;
     @BindView(R.id.goods_actual)
     TextView goodsActual;
     @BindView(R.id.goods_originPrice)

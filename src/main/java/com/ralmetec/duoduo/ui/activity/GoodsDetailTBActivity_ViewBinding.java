@@ -108,7 +108,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
     target.detailShareProfit = Utils.findRequiredViewAsType(source, R.id.detail_share_profit, "field 'detailShareProfit'", TextView.class);
     target.detailBuyDiscount = Utils.findRequiredViewAsType(source, R.id.detail_buy_discount, "field 'detailBuyDiscount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.goods_detail_imglist, "field 'goodsDetailImglist' and method 'onViewClicked'");
-    target.goodsDetailImglist = Utils.castView(view, R.id.goods_detail_imglist, "field 'goodsDetailImglist'", TextView.class);
+    target.detailImglist = Utils.castView(view, R.id.goods_detail_imglist, "field 'goodsDetailImglist'", TextView.class);
     boundGoodsDetailImglistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout' and method 'onViewClicked'");
-    target.goodsDetailImglistLayout = Utils.castView(view, R.id.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout'", LinearLayout.class);
+    target.detailImglistLayout = Utils.castView(view, R.id.goods_detail_imglist_layout, "field 'goodsDetailImglistLayout'", LinearLayout.class);
     boundGoodsDetailImglistLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvSuanli = Utils.findRequiredViewAsType(source, R.id.tv_suanli, "field 'tvSuanli'", TextView.class);
-    target.goodRebateTuanzhang = Utils.findRequiredViewAsType(source, R.id.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
+    target.goodsRebateTuanzhang = Utils.findRequiredViewAsType(source, R.id.goods_rebate_tuanzhang, "field 'goodRebateTuanzhang'", TextView.class);
     target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
     target.tvGoodRebate = Utils.findRequiredViewAsType(source, R.id.tv_good_rebate, "field 'tvGoodRebate'", TextView.class);
     target.tvUpdateDes = Utils.findRequiredViewAsType(source, R.id.tv_update_des, "field 'tvUpdateDes'", TextView.class);
@@ -311,8 +311,8 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
     target.gradeLogistics = null;
     target.detailShareProfit = null;
     target.detailBuyDiscount = null;
-    target.goodsDetailImglist = null;
-    target.goodsDetailImglistLayout = null;
+    target.detailImglist = null;
+    target.detailImglistLayout = null;
     target.titleGoods = null;
     target.titleGoodsLine = null;
     target.titleDetail = null;
@@ -329,7 +329,7 @@ public class GoodsDetailTBActivity_ViewBinding implements Unbinder {
     target.ivArrow = null;
     target.llSuanli = null;
     target.tvSuanli = null;
-    target.goodRebateTuanzhang = null;
+    target.goodsRebateTuanzhang = null;
     target.rlUpdate = null;
     target.tvGoodRebate = null;
     target.tvUpdateDes = null;

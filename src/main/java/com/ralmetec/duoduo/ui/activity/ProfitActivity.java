@@ -85,7 +85,7 @@ public class ProfitActivity extends BaseActivity {
         // The progress dialog opened here is closed on both the success and the failure path.
         startProgressDialog(true);
         // The request sends no parameters of its own.
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         RequestUtils.basePostRequest(params, API.PROFIT_DATA_URL, this, ProfitBean.class, new ResponseBeanListener<ProfitBean>() {
             @Override
             public void onSuccess(ProfitBean data, String msg) {

@@ -236,7 +236,7 @@ public class ProfitDetailActivity extends BaseActivity {
      */
     private void getDetailData(){
         startProgressDialog(true);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (isDay){
             map.put("Day", time);
         }else {

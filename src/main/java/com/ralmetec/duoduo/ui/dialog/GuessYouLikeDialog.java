@@ -247,7 +247,7 @@ public class GuessYouLikeDialog extends BaseDialogFragment {
 			TBLoginWebActivity.startAct(context, 2);
 			return;
 		}
-		Map<String, String> param = new HashMap<>();
+		Map<String, Object> param = new HashMap<>();
 		if (!url.contains("https") && url.contains("http")) {
 			url = url.substring(5, url.length() - 1);
 		}

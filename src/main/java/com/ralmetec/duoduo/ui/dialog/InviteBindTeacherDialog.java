@@ -150,7 +150,7 @@ public class InviteBindTeacherDialog extends BaseDialogFragment {
      * Posts an empty parameter map to SET_SHOWED. Success and failure are both ignored.
      */
     private void setShowed() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         RequestUtils.basePostRequest(params, API.SET_SHOWED, getContext(),
                 new ResponseNullDataListener() {
                     @Override

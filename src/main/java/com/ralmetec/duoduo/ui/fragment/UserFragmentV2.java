@@ -101,6 +101,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserFragmentV2 extends BaseFragment {
 
 
+    @BindView(R.id.user_withdraw)
+    TextView userWithdraw;
+    @BindView(R.id.tv_profit)
+    TextView tvProfit;
     @BindView(R.id.user_invitationcode_copy)
     ImageView userInvitationcodeCopy;
     @BindView(R.id.user_nickname)

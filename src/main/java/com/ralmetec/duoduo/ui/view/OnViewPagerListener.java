@@ -5,7 +5,7 @@ package com.ralmetec.duoduo.ui.view;
  */
 public interface OnViewPagerListener {
 
-    /** The first page has been laid out. */
+    /** The first page of a (re)filled list is in place. */
     void onInitComplete();
 
     /** A page left the screen; isNext tells whether the user moved on to the following page. */

@@ -19,7 +19,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
     private RecyclerView recyclerView;
     /** Direction of the last scroll: positive towards later pages. */
     private int drift;
-    private boolean initDone;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -43,15 +42,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
         view.removeOnChildAttachStateChangeListener(this);
         snapHelper.attachToRecyclerView(null);
         recyclerView = null;
-    }
-
-    @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.onLayoutChildren(recycler, state);
-        if (!initDone && getChildCount() > 0 && listener != null) {
-            initDone = true;
-            listener.onInitComplete();
-        }
     }
 
     @Override
@@ -82,6 +72,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
 
     @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
+        // The first page of a (re)filled list is in place.
+        if (listener != null && getChildCount() == 1) {
+            listener.onInitComplete();
+        }
     }
 
     @Override
