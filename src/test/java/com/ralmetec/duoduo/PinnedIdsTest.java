@@ -2,7 +2,6 @@ package com.ralmetec.duoduo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import org.robolectric.RuntimeEnvironment;
@@ -10,11 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The click targets that ChoiceGoodsFragment and EasyEarnFragment name by number resolve to their views' ids. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PinnedIdsTest {
 
     @Test
