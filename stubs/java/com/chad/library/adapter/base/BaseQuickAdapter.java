@@ -252,13 +252,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
-                holder = createBaseViewHolder(detached(mHeaderLayout));
+                holder = createBaseViewHolder(detached(mHeaderLayout, parent));
                 break;
             case FOOTER_VIEW:
-                holder = createBaseViewHolder(detached(mFooterLayout));
+                holder = createBaseViewHolder(detached(mFooterLayout, parent));
                 break;
             case EMPTY_VIEW:
-                holder = createBaseViewHolder(detached(mEmptyLayout));
+                holder = createBaseViewHolder(detached(mEmptyLayout, parent));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -268,7 +268,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    private static View detached(View view) {
+    /** A row past the data with no footer set (an adapter may count more rows than it holds) stays blank. */
+    private static View detached(View view, ViewGroup parent) {
+        if (view == null) {
+            return new View(parent.getContext());
+        }
         detach(view);
         return view;
     }
