@@ -371,6 +371,7 @@ public class FQAActivity extends BaseActivity {
             reportBaseBean.setType(100001);
             UnReadMsgBean unReadMsgBean = new UnReadMsgBean();
             unReadMsgBean.setUnReadMsgCount(msgCount);
+            reportBaseBean.setData(unReadMsgBean);
             String json = JSON.toJSONString(reportBaseBean);
             Tools.Log("nativeCallJs", json);
             // quickCallJs calls the page's global nativeCallJs function with the JSON string as
@@ -388,6 +389,7 @@ public class FQAActivity extends BaseActivity {
             reportBaseBean.setType(100000);
             AuthBean authBean = new AuthBean();
             authBean.setVerified(isVerified);
+            reportBaseBean.setData(authBean);
             String json = JSON.toJSONString(reportBaseBean);
             Tools.Log("nativeCallJs", json);
             mAgentWeb.getJsAccessEntrace().quickCallJs("nativeCallJs", json);

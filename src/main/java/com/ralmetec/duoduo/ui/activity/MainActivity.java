@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
                 radioButtonUser.setChecked(false);
                 radioButtonTask.setChecked(true);
                 radioButtonTask1.setChecked(false);
-                position = 2;
+                position = 3;
                 BaseFragment fragment = getFragment(position);
                 switchFragment(tempFragment, fragment);
                 break;
@@ -838,7 +838,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
                 radioButtonUser.setChecked(false);
                 radioButtonTask.setChecked(false);
                 radioButtonTask1.setChecked(false);
-                position = 1;
+                position = 2;
                 BaseFragment fragment1 = getFragment(position);
                 switchFragment(tempFragment, fragment1);
                 break;

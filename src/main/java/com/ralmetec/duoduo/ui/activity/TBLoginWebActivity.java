@@ -375,6 +375,7 @@ public class TBLoginWebActivity extends BaseActivity {
             reportBaseBean.setType(100000);
             AuthBean authBean = new AuthBean();
             authBean.setVerified(verified);
+            reportBaseBean.setData(authBean);
             String json = com.alibaba.fastjson.JSON.toJSONString(reportBaseBean);
             Tools.Log("nativeCallJs", json);
             mAgentWeb.getJsAccessEntrace().quickCallJs("nativeCallJs", json);
