@@ -3,7 +3,8 @@ package com.ralmetec.duoduo.request;
 /**
  * Holds the app's server addresses as static strings. Each derived URL is built once, when this
  * class is first initialised, by joining a base with a path. Reassigning a base afterwards does
- * not rebuild strings already made, so a base has to be changed by editing its literal.
+ * not rebuild strings already made, so a base has to be changed by editing its literal (BASE_SERVER
+ * also by the api.server system property, read at that first initialisation).
  */
 public class API {
 
@@ -15,7 +16,7 @@ public class API {
     public static String DUODUO_OPENID = "prod_";
 
     //生产环境
-    public static String BASE_SERVER = "https://app-api.mall.example";
+    public static String BASE_SERVER = System.getProperty("api.server", "https://app-api.mall.example");
     /**
      * The H5 base ends in "#", so every path appended to it becomes a fragment route inside the
      * single index.html page. For example FAQ_URL is ".../prod/index.html#/faq/index": the browser
