@@ -58,7 +58,8 @@ import standin.BackendServer;
  * launcher SplashActivity), with the backend stand-in on its data, and takes a user's actions, one a line, from
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
- * {@code shot <file.png>}. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -176,6 +177,17 @@ public class Start {
                 break;
             case "shot":
                 shot(words[1]);
+                break;
+            case "reply":
+                backend.reply(words[1], words.length > 2 ? words[2] : "{}");
+                break;
+            case "fail":
+                String[] failure = line.split("\\s+", 4);
+                backend.fail(failure[1], Integer.parseInt(failure[2]), failure.length > 3 ? failure[3] : "");
+                break;
+            case "serve":
+                out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
+                        java.nio.file.Paths.get(words[2]))));
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
