@@ -90,12 +90,17 @@ public class Start {
         Start host = new Start();
         host.out = System.out;
         host.out.println("backend stand-in at " + host.backend.base());
-        host.launch();
+        boolean launched = false;
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().isEmpty() || line.startsWith("#")) {
                 continue;
             }
             host.out.println("> " + line.trim());
+            if (!launched && !line.matches("\\s*(reply|fail|serve)\\s.*")) {
+                // replies given before the first action answer the start itself
+                launched = true;
+                host.launch();
+            }
             try {
                 host.act(line.trim());
             } catch (AssertionError | RuntimeException e) {
@@ -179,7 +184,8 @@ public class Start {
                 shot(words[1]);
                 break;
             case "reply":
-                backend.reply(words[1], words.length > 2 ? words[2] : "{}");
+                // $SERVER in the data stands for the stand-in's own address (a file it serves)
+                backend.reply(words[1], words.length > 2 ? words[2].replace("$SERVER", backend.base()) : "{}");
                 break;
             case "fail":
                 String[] failure = line.split("\\s+", 4);
@@ -300,7 +306,8 @@ public class Start {
         if (v == null || !v.isShown()) {
             return;
         }
-        if (!onScreen || v.getGlobalVisibleRect(new Rect())) {
+        // Robolectric's WebView draws nothing and takes no size: shown is enough
+        if (!onScreen || v.getGlobalVisibleRect(new Rect()) || v instanceof WebView) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
@@ -423,9 +430,21 @@ public class Start {
                 + (d == null ? "" : " (dialog " + d.getClass().getSimpleName() + ")");
     }
 
-    /** Taps the view (or the nearest clickable one around it). */
+    /** Taps the view (or the nearest clickable one around it), or the link with this text inside a text. */
     public Start tap(String what) {
-        return tap(find(what));
+        View view = find(what);
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
+            int at = text.toString().indexOf(what);
+            android.text.style.ClickableSpan[] links = at < 0 ? new android.text.style.ClickableSpan[0]
+                    : text.getSpans(at, at + what.length(), android.text.style.ClickableSpan.class);
+            if (links.length > 0) {
+                guard(() -> links[0].onClick(view));
+                settle();
+                return this;
+            }
+        }
+        return tap(view);
     }
 
     public Start tap(View view) {
@@ -635,9 +654,14 @@ public class Start {
         if (type == null) {
             outside.add(intent);
             out().println("  => intent out: " + intent.toUri(0));
+            // the system's pages for drawing over other apps and for installing apps: the user switches them as
+            // allowPermissions says and comes back
             if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()) && top() != null) {
-                // the system's page for drawing over other apps: the user switches it as allowPermissions says
                 org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allowPermissions);
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            } else if (android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())
+                    && top() != null) {
+                shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(allowPermissions);
                 shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
             }
             return;
@@ -741,6 +765,16 @@ public class Start {
         } catch (RuntimeException ignored) {
             // already destroyed
         }
+    }
+
+    /** The process ends and the user opens the app again from the launcher (what was stored stays). */
+    public Start restart() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            destroy(c);
+        }
+        return launch();
     }
 
     /** Closes every screen, as when the process ends; a test's last step. */
