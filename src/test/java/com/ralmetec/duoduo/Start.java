@@ -439,6 +439,7 @@ public class Start {
             android.text.style.ClickableSpan[] links = at < 0 ? new android.text.style.ClickableSpan[0]
                     : text.getSpans(at, at + what.length(), android.text.style.ClickableSpan.class);
             if (links.length > 0) {
+                pace();
                 guard(() -> links[0].onClick(view));
                 settle();
                 return this;
@@ -448,6 +449,7 @@ public class Start {
     }
 
     public Start tap(View view) {
+        pace();
         View target = view;
         while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
@@ -461,6 +463,7 @@ public class Start {
     /** Types text into the field with this id name, as the keyboard would. */
     public Start type(String id, String text) {
         TextView field = (TextView) find(id);
+        pace();
         guard(() -> {
             field.requestFocus();
             field.setText(text);
@@ -471,6 +474,7 @@ public class Start {
 
     /** The system back key, to the dialog showing or the top activity. */
     public Start back() {
+        pace();
         Dialog d = dialog();
         guard(() -> {
             for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -484,6 +488,12 @@ public class Start {
         });
         settle();
         return this;
+    }
+
+    /** A user's touches come about a second apart: the app's clock runs that long first. */
+    private void pace() {
+        guard(() -> ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS));
+        settle();
     }
 
     /** Lets time pass: the app's clock and timers run. */
@@ -614,12 +624,15 @@ public class Start {
     }
 
     private boolean startedActivities() {
-        boolean moved = false;
+        // Robolectric hands the started intents back newest first: the system starts them in their order
+        List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            startActivity(intent);
-            moved = true;
+            started.add(0, intent);
         }
-        return moved;
+        for (Intent intent : started) {
+            startActivity(intent);
+        }
+        return !started.isEmpty();
     }
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,8 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != Long.MIN_VALUE && now - lastClickTime < INTERVAL) {
+        // elapsedRealtime starts again with the device, below a time kept from before
+        if (lastClickTime != Long.MIN_VALUE && now >= lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;
