@@ -69,6 +69,8 @@ public class BackendServer {
     private final Map<String, LinkedList<String>> replies = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Call> calls = new ArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastActivity;
 
     private BackendServer(URI address) throws IOException {
         base = address.getScheme() + "://" + address.getHost() + ":" + address.getPort();
@@ -192,7 +194,23 @@ public class BackendServer {
         return reply.toString();
     }
 
+    /** Whether no request is being answered and none ended within the last millis (its caller has had it). */
+    public boolean quiet(long millis) {
+        return inFlight.get() == 0 && System.nanoTime() - lastActivity >= millis * 1_000_000L;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        lastActivity = System.nanoTime();
+        try {
+            answer(exchange);
+        } finally {
+            lastActivity = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         byte[] out;
         String type = "application/json;charset=utf-8";

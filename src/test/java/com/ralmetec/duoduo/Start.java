@@ -558,7 +558,8 @@ public class Start {
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
             boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0;
+                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+                    || !backend.quiet(50);
             if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
                 break;
             }
