@@ -134,6 +134,10 @@ public class Start {
     public Start() {
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
+        freshProcess();
+        if (Boolean.getBoolean("start.trace")) {
+            out = System.out; // a test's walk printed as the start prints it (mvn test -Dstart.trace=true)
+        }
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
@@ -144,6 +148,26 @@ public class Start {
             public void checkPermission(java.security.Permission perm) {
             }
         });
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so static state from an earlier test's process would stay:
+     * ButterKnife's click guard, re-armed by a task on the main looper, and the app's double-click guard must start
+     * as in a new process.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+            // the app's own double-click guard keeps the last click's time of the clock that starts again here
+            java.lang.reflect.Field last = com.lib.common.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the app from the launcher. */
@@ -557,9 +581,8 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idle();
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
-            boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
-                    || !backend.quiet(50);
+            boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+                    || httpRunning() || !backend.quiet(20);
             if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
                 break;
             }
@@ -573,6 +596,16 @@ public class Start {
         }
         report();
         return this;
+    }
+
+    /** Whether any OkHttp client is running a call (its thread bears the call's URL until the callback returned). */
+    private static boolean httpRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void report() {
@@ -799,6 +832,12 @@ public class Start {
             destroy(c);
         }
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        // what is due runs (ButterKnife's click guard turns itself on again in a posted task)
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+            // a screen's task after its end
+        }
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
     }

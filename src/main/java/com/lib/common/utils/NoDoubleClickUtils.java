@@ -12,8 +12,7 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        // elapsedRealtime starts again with the device, below a time kept from before
-        if (lastClickTime != Long.MIN_VALUE && now >= lastClickTime && now - lastClickTime < INTERVAL) {
+        if (lastClickTime != Long.MIN_VALUE && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;
