@@ -729,6 +729,7 @@ public class Start {
                         destroy(above);
                     }
                     ActivityController<? extends Activity> existing = stack.get(i);
+                    pause(existing);
                     existing.newIntent(intent);
                     if (existing.get().isFinishing()) {
                         return;
@@ -739,16 +740,16 @@ public class Start {
             }
         }
         if (!stack.isEmpty()) {
-            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-            below.pause();
+            pause(stack.get(stack.size() - 1));
         }
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
         stack.add(next);
         next.setup();
+        states.put(next.get(), "resumed");
         if (stack.size() > 1) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 2);
             if (!below.get().isFinishing()) {
-                below.stop();
+                stop(below);
             }
         }
     }
@@ -761,13 +762,15 @@ public class Start {
                 stack.remove(i);
                 boolean wasTop = i == stack.size();
                 Activity finished = c.get();
-                destroy(c);
                 moved = true;
                 if (wasTop && !stack.isEmpty()) {
+                    // as the system does: the finishing screen pauses, the one below comes back, then the first ends
+                    pause(c);
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     deliverResult(finished, below.get());
                     resume(below);
                 }
+                destroy(c);
             }
         }
         return moved;
@@ -783,35 +786,46 @@ public class Start {
         }
     }
 
+    /** Each screen's place in its lifecycle: resumed, paused or stopped (destroyed ones are gone). */
+    private final java.util.Map<Activity, String> states = new java.util.HashMap<>();
+
     private void resume(ActivityController<? extends Activity> c) {
         Activity a = c.get();
         if (a.isFinishing() || a.isDestroyed()) {
             return;
         }
-        try {
+        if ("stopped".equals(states.get(a))) {
             c.restart();
-        } catch (RuntimeException e) {
-            // already started
         }
-        c.resume().topActivityResumed(true);
+        if (!"resumed".equals(states.get(a))) {
+            c.resume().topActivityResumed(true);
+        }
+        states.put(a, "resumed");
     }
 
-    private static void destroy(ActivityController<? extends Activity> c) {
-        try {
+    private void pause(ActivityController<? extends Activity> c) {
+        if ("resumed".equals(states.get(c.get()))) {
             c.pause();
-        } catch (RuntimeException ignored) {
-            // not resumed
+            states.put(c.get(), "paused");
         }
-        try {
+    }
+
+    private void stop(ActivityController<? extends Activity> c) {
+        pause(c);
+        if ("paused".equals(states.get(c.get()))) {
             c.stop();
-        } catch (RuntimeException ignored) {
-            // not started
+            states.put(c.get(), "stopped");
         }
+    }
+
+    private void destroy(ActivityController<? extends Activity> c) {
         try {
+            stop(c);
             c.destroy();
         } catch (RuntimeException ignored) {
-            // already destroyed
+            // a screen that failed on its way: the host goes on
         }
+        states.remove(c.get());
     }
 
     /** The process ends and the user opens the app again from the launcher (what was stored stays). */
