@@ -39,6 +39,14 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
         return animation;
     }
 
+    @Override
+    public void showNext() {
+        // an empty flipper flips nothing (as a device's ViewFlipper does; the host's shadow would divide by zero)
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     public void setMarqueeFactory(MarqueeFactory<T, E> factory) {
         this.factory = factory;
         factory.attachedToMarqueeView(this);
