@@ -183,6 +183,8 @@ public class BackendServer {
                     value = new JSONObject(data);
                 } else if (data.trim().startsWith("[")) {
                     value = new org.json.JSONArray(data);
+                } else if ("null".equals(data.trim())) {
+                    value = JSONObject.NULL;
                 }
                 reply.put("data", value);
             }
@@ -242,5 +244,11 @@ public class BackendServer {
             buffer.write(chunk, 0, n);
         }
         return buffer.toByteArray();
+    }
+
+    /** Answers url with a refusal that still carries data (code 1000 with the user's open id, say; or "null"). */
+    public synchronized BackendServer fail(String url, int code, String msg, String data) {
+        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, data))));
+        return this;
     }
 }

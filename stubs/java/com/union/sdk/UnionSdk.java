@@ -1,10 +1,12 @@
 // Stand-in for the Vipshop union SDK. Authorising goes through the Vipshop app: when it is not on
 // the device the check fails with "Vipshop app not installed"; when it is, the authorise step is
-// shown and reported passed. Results come on the main thread.
+// shown, the user is sent to the Vipshop app to authorise, and the check is reported passed.
+// Results come on the main thread.
 package com.union.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +32,9 @@ public class UnionSdk {
             public void run() {
                 if (isInstalled()) {
                     callBack.showAuthorizeDialog();
+                    Intent authorise = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setPackage(VIPSHOP_PACKAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    appContext.startActivity(authorise);
                     callBack.checkAuthorizeSuccess();
                 } else {
                     callBack.checkAuthorizeFail(NOT_INSTALLED, new Exception("未安装唯品会"));

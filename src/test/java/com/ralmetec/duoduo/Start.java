@@ -185,6 +185,16 @@ public class Start {
                 String[] failure = line.split("\\s+", 4);
                 backend.fail(failure[1], Integer.parseInt(failure[2]), failure.length > 3 ? failure[3] : "");
                 break;
+            case "failwith": // failwith <path> <code> <data-json> <msg>: a refusal that still carries data
+                String[] refusal = line.split("\\s+", 5);
+                backend.fail(refusal[1], Integer.parseInt(refusal[2]), refusal.length > 4 ? refusal[4] : "", refusal[3]);
+                break;
+            case "install": // install <package>: another app is on the device from now on
+                install(words[1]);
+                break;
+            case "load": // load <url>: the shown page goes to url (a link on it, its server's redirect)
+                load(words[1]);
+                break;
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
@@ -753,5 +763,78 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    /**
+     * The shown page goes to url, as a link on it or its server's redirect takes it: the page's WebViewClient is
+     * asked first and may keep the URL from the WebView; otherwise the page loads it.
+     */
+    public Start load(String url) {
+        List<View> views = new ArrayList<>();
+        walk(screen(), views, false);
+        WebView page = null;
+        for (View v : views) {
+            if (v instanceof WebView) {
+                page = (WebView) v;
+            }
+        }
+        if (page == null) {
+            throw new AssertionError("no page on " + describeTop());
+        }
+        final WebView web = page;
+        final android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
+        guard(() -> {
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, request)) {
+                web.loadUrl(url);
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                    client.onPageFinished(web, url);
+                }
+            }
+        });
+        settle();
+        out().println("  page: " + shadowOf(web).getLastLoadedUrl());
+        return this;
+    }
+
+    /** Another app (a shop's, WeChat...) is on the device from now on. */
+    public Start install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        return this;
     }
 }

@@ -239,7 +239,7 @@ public class TBLoginWebActivity extends BaseActivity {
                 bindTaobaoPid(code);
                 break;
             case Bing_RelationId:
-                bindTaobaoPid(code);
+                bindTaobaoRelationId(code);
                 break;
         }
     }

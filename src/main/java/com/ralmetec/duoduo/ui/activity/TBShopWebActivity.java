@@ -94,12 +94,12 @@ public class TBShopWebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("")) {
+            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
                 String[] split = url.split("[?]");
                 if (split.length == 2) {
                     String[] split1 = split[1].split("&");
                     if (split1.length > 0) {
-                        String[] split2 = split1[0].split("");
+                        String[] split2 = split1[0].split("id=");
                         if (split2.length == 2) {
                             GoodsDetailTBActivity.startAct(TBShopWebActivity.this, split2[1]);
                         }
