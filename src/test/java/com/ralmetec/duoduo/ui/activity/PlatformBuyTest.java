@@ -141,4 +141,36 @@ public class PlatformBuyTest extends ShopWalk {
         assertEquals(Intent.ACTION_VIEW, lastOut().getAction());
         assertEquals("snssdk1128://ec/goods?id=DY701", lastOut().getDataString());
     }
+
+    /** J36: a JD banner opened as MIX converts its link after the going-to-shop note; without JD it opens in the app's page. */
+    @Test
+    public void bannerOpensTheConvertedLinkInTheAppsPage() {
+        backend.reply("/appNav/query.json", "{\"bannerVo\":[{\"title\":\"JD week\",\"imgUrl\":\"\",\"openType\":\"MIX\","
+                + "\"target\":\"JD\",\"linkUrl\":\"https://pro.jd.example/week\"}],\"iconVo\":[],\"shortcutTextVo\":[],"
+                + "\"floatWindow\":[],\"capsule\":[],\"centerVo\":[],\"newPop\":[],\"bubbleBanner\":[],\"bubble\":{\"col\":4,\"bubble\":[]}}");
+        backend.reply(API.JD_GETLINK_URL, "{\"appUrl\":\"https://u.jd.example/week\"}");
+        toMain();
+        logIn();
+        android.view.ViewGroup banner = (android.view.ViewGroup) app.tap("radio_button_home").find("home_banner_view");
+        app.tap(firstClickable(banner)).waitFor(2);
+
+        assertEquals("https://pro.jd.example/week", backend.last(API.JD_GETLINK_URL).params().optString("url"));
+        app.top(LinkWebActivity.class);
+        assertTrue(app.screenText().contains("https://pro.jd.example/week"));
+    }
+
+    private static android.view.View firstClickable(android.view.View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = firstClickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
