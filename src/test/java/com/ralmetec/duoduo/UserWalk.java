@@ -56,4 +56,16 @@ public abstract class UserWalk {
         assertTrue(MemberManager.getInstance().isLogin());
         return app.top(MainActivity.class);
     }
+
+    /**
+     * Each test is a new start of the app, whose process would begin with its static fields unset; the host keeps
+     * the classes loaded from test to test, and its clock starts again. The double-tap guard's last tap time is
+     * one such field: left over, it takes the first taps of the next test for double taps.
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastClick = com.lib.common.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE);
+    }
 }
