@@ -215,6 +215,16 @@ public class Start {
                 String[] failure = line.split("\\s+", 4);
                 backend.fail(failure[1], Integer.parseInt(failure[2]), failure.length > 3 ? failure[3] : "");
                 break;
+            case "failwith": // failwith <path> <code> <data-json> <msg>: a refusal that still carries data
+                String[] refusal = line.split("\\s+", 5);
+                backend.fail(refusal[1], Integer.parseInt(refusal[2]), refusal.length > 4 ? refusal[4] : "", refusal[3]);
+                break;
+            case "install": // install <package>: another app is on the device from now on
+                install(words[1]);
+                break;
+            case "load": // load <url>: the shown page goes to url (a link on it, its server's redirect)
+                load(words[1]);
+                break;
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
@@ -456,6 +466,7 @@ public class Start {
 
     /** Taps the view (or the nearest clickable one around it), or the link with this text inside a text. */
     public Start tap(String what) {
+        pace();
         View view = find(what);
         if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
             android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
@@ -463,17 +474,21 @@ public class Start {
             android.text.style.ClickableSpan[] links = at < 0 ? new android.text.style.ClickableSpan[0]
                     : text.getSpans(at, at + what.length(), android.text.style.ClickableSpan.class);
             if (links.length > 0) {
-                pace();
                 guard(() -> links[0].onClick(view));
                 settle();
                 return this;
             }
         }
-        return tap(view);
+        return click(view);
     }
 
+    /** Taps this view (or the nearest clickable one around it). */
     public Start tap(View view) {
         pace();
+        return click(view);
+    }
+
+    private Start click(View view) {
         View target = view;
         while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
@@ -486,8 +501,8 @@ public class Start {
 
     /** Types text into the field with this id name, as the keyboard would. */
     public Start type(String id, String text) {
-        TextView field = (TextView) find(id);
         pace();
+        TextView field = (TextView) find(id);
         guard(() -> {
             field.requestFocus();
             field.setText(text);
@@ -575,23 +590,25 @@ public class Start {
     /** Runs what is due on the main thread until the app is idle: replies arrive, screens open and close. */
     public Start settle() {
         long until = System.nanoTime() + 20_000_000_000L;
-        while (System.nanoTime() < until && !exited) {
+        int calm = 0;
+        while (System.nanoTime() < until && !exited && calm < 2) {
             final boolean[] moved = {false};
             guard(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
-            boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+            okhttp3.Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = okGo.queuedCallsCount() > 0 || okGo.runningCallsCount() > 0
                     || httpRunning() || !backend.quiet(20);
-            if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
-                break;
+            // idle twice in a row: a call just handed to a client's thread shows on the next look
+            calm = !moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle() ? calm + 1 : 0;
+            if (calm != 1 && !busy) {
+                continue;
             }
-            if (busy) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         report();
@@ -854,5 +871,78 @@ public class Start {
         }
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    /**
+     * The shown page goes to url, as a link on it or its server's redirect takes it: the page's WebViewClient is
+     * asked first and may keep the URL from the WebView; otherwise the page loads it.
+     */
+    public Start load(String url) {
+        List<View> views = new ArrayList<>();
+        walk(screen(), views, false);
+        WebView page = null;
+        for (View v : views) {
+            if (v instanceof WebView) {
+                page = (WebView) v;
+            }
+        }
+        if (page == null) {
+            throw new AssertionError("no page on " + describeTop());
+        }
+        final WebView web = page;
+        final android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
+        guard(() -> {
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, request)) {
+                web.loadUrl(url);
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                    client.onPageFinished(web, url);
+                }
+            }
+        });
+        settle();
+        out().println("  page: " + shadowOf(web).getLastLoadedUrl());
+        return this;
+    }
+
+    /** Another app (a shop's, WeChat...) is on the device from now on. */
+    public Start install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        return this;
     }
 }
