@@ -59,7 +59,9 @@ import standin.BackendServer;
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
- * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; {@code pull <id-name>} and
+ * {@code scroll <id-name>} drag a list down to refresh it or scroll it to its end; {@code page <json>} is the shown
+ * web page calling the app's bridge ({@code android.callAndroid}). It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -125,8 +127,16 @@ public class Start {
     private Object answeredRequest;
     private CharSequence lastToast;
     public boolean exited;
+    /** The clock when the last host closed, in this process. */
+    private static long clockSeen;
 
     public Start() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now < clockSeen) {
+            // a device's clock never runs back: Robolectric starts each test's clock afresh, the app's statics
+            // (a last-click time) remember the run before
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(clockSeen - now + 60_000));
+        }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(new SecurityManager() {
@@ -188,6 +198,15 @@ public class Start {
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
+                break;
+            case "pull":
+                pull(words[1]);
+                break;
+            case "scroll":
+                scroll(words[1]);
+                break;
+            case "page":
+                page(line.substring(5).trim());
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -745,6 +764,7 @@ public class Start {
 
     /** Closes every screen, as when the process ends; a test's last step. */
     public void close() {
+        clockSeen = Math.max(clockSeen, android.os.SystemClock.elapsedRealtime());
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.get().finish();
@@ -753,5 +773,106 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    // ---------------------------------------------------------------- more of the user's gestures
+
+    /** Drags the view down from its top, as a finger pulls a list to refresh it. */
+    public Start pull(String what) {
+        View view = find(what);
+        guard(() -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f;
+            float reach = view.getResources().getDisplayMetrics().heightPixels;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+            for (int i = 1; i <= 10; i++) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i,
+                        android.view.MotionEvent.ACTION_MOVE, x, 1 + reach * i / 10, 0));
+            }
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP,
+                    x, 1 + reach, 0));
+        });
+        settle();
+        return this;
+    }
+
+    /** Scrolls the view (or the first scrolling view inside it) to its end, a screen at a time. */
+    public Start scroll(String what) {
+        View view = scrolling(find(what));
+        if (view == null) {
+            throw new AssertionError("nothing scrolls in \"" + what + "\"");
+        }
+        for (int i = 0; i < 50 && view.canScrollVertically(1) && !exited; i++) {
+            guard(() -> {
+                view.scrollBy(0, Math.max(1, view.getHeight()));
+                // the frame after a scroll tells the window's scroll listeners, which this host draws no frame for
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
+            });
+            settle();
+        }
+        return this;
+    }
+
+    private static View scrolling(View v) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView
+                || v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View inner = scrolling(((ViewGroup) v).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The web page on the screen calls the bridge the app gave it (window.android.callAndroid(json)); as in a
+     * WebView, the call runs on the page's own thread, not the app's main thread.
+     */
+    public Start page(String json) {
+        WebView web = null;
+        for (View v : visibleViewsAll()) {
+            if (v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("android") != null) {
+                web = (WebView) v;
+            }
+        }
+        if (web == null) {
+            throw new AssertionError("no web page with the app's bridge on " + describeTop());
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Throwable[] failed = {null};
+        Thread pageThread = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("callAndroid", String.class).invoke(bridge, json);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        pageThread.start();
+        try {
+            pageThread.join(20_000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        settle();
+        if (failed[0] != null) {
+            throw new AssertionError("the bridge failed: " + failed[0], failed[0]);
+        }
+        return this;
+    }
+
+    private List<View> visibleViewsAll() {
+        List<View> found = new ArrayList<>();
+        walk(screen(), found, false);
+        return found;
     }
 }
