@@ -136,9 +136,9 @@ public class BackendServer {
         return this;
     }
 
-    /** Answers url with a refusal: this code and message, no data. */
+    /** Answers url with a refusal: this code and message, data null. */
     public synchronized BackendServer fail(String url, int code, String msg) {
-        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, null))));
+        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, "null"))));
         return this;
     }
 
@@ -234,7 +234,7 @@ public class BackendServer {
                     calls.add(new Call(path, exchange.getRequestHeaders().getFirst("token"), params));
                     LinkedList<String> queue = replies.get(path);
                     if (queue == null || queue.isEmpty()) {
-                        reply = wrap(NO_REPLY_CODE, false, "no reply for " + path, null);
+                        reply = wrap(NO_REPLY_CODE, false, "no reply for " + path, "null");
                     } else {
                         reply = queue.size() > 1 ? queue.removeFirst() : queue.getFirst();
                     }
