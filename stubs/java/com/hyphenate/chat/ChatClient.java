@@ -51,6 +51,11 @@ public class ChatClient {
         return currentUser != null;
     }
 
+    /** The user name logged in with, or null. */
+    public String currentUserName() {
+        return currentUser;
+    }
+
     public ChatManager chatManager() {
         return chatManager;
     }

@@ -59,7 +59,9 @@ import standin.BackendServer;
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
- * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; the page on the screen acts with
+ * {@code page <json>} (its script calls window.android.callAndroid) or {@code page <url>} (it follows a link), and the
+ * push server sends with {@code push <message|notification|open> [alias] <extras-json>}. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -124,6 +126,8 @@ public class Start {
     private int printedCalls;
     private Object answeredRequest;
     private CharSequence lastToast;
+    /** The JavaScript last printed as sent to each page. */
+    private final java.util.Map<WebView, String> printedJs = new java.util.WeakHashMap<>();
     public boolean exited;
 
     public Start() {
@@ -188,6 +192,14 @@ public class Start {
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
+                break;
+            case "page":
+                page(line.substring(4).trim());
+                break;
+            case "push":
+                String[] push = line.split("\\s+", 4);
+                boolean addressed = push.length > 3 && !push[2].startsWith("{");
+                push(push[1], addressed ? push[2] : null, addressed ? push[3] : line.split("\\s+", 3)[2]);
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -292,7 +304,36 @@ public class Start {
     /** The views the user sees, in drawing order. */
     public List<View> visibleViews() {
         List<View> found = new ArrayList<>();
-        walk(screen(), found, true);
+        walkScreen(found, true);
+        return found;
+    }
+
+    /** Walks the screen, then the windows over it (windowsOver). */
+    private void walkScreen(List<View> found, boolean onScreen) {
+        walk(screen(), found, onScreen);
+        for (View w : windowsOver()) {
+            walk(w, found, onScreen);
+        }
+    }
+
+    /** The app's windows over the screen: those over other apps, and panels (a popup) over the top activity. */
+    public List<View> windowsOver() {
+        List<View> found = new ArrayList<>();
+        Activity top = top();
+        android.os.IBinder token = top == null ? null : top.getWindow().getDecorView().getWindowToken();
+        Object windowManager = app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(windowManager)).getViews()) {
+            if (v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+                boolean overApps = p.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                boolean panel = p.type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                        && p.type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW && token != null && p.token == token;
+                if (overApps || panel) {
+                    found.add(v);
+                }
+            }
+        }
         return found;
     }
 
@@ -337,7 +378,7 @@ public class Start {
     public String screenText() {
         StringBuilder sb = new StringBuilder();
         List<View> views = new ArrayList<>();
-        walk(screen(), views, false);
+        walkScreen(views, false);
         for (View v : views) {
             String t = text(v);
             if (t != null && !t.isEmpty()) {
@@ -364,7 +405,7 @@ public class Start {
             out().println("  fragments: " + names);
         }
         List<View> views = new ArrayList<>();
-        walk(screen(), views, !all);
+        walkScreen(views, !all);
         for (View v : views) {
             String id = idName(v);
             String t = text(v);
@@ -398,7 +439,7 @@ public class Start {
 
     private View find(String what, boolean onScreen) {
         List<View> views = new ArrayList<>();
-        walk(screen(), views, onScreen);
+        walkScreen(views, onScreen);
         View byText = null;
         View byPart = null;
         for (int i = views.size() - 1; i >= 0; i--) {
@@ -425,16 +466,39 @@ public class Start {
 
     /** Taps the view (or the nearest clickable one around it). */
     public Start tap(String what) {
-        return tap(find(what));
+        View view = find(what);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text instanceof android.text.Spanned) {
+            // a link inside a text (a clickable span): the tap lands on it
+            android.text.Spanned spanned = (android.text.Spanned) text;
+            for (android.text.style.ClickableSpan link : spanned.getSpans(0, spanned.length(),
+                    android.text.style.ClickableSpan.class)) {
+                String linked = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
+                if (linked.contains(what) || what.contains(linked)) {
+                    guard(() -> link.onClick(view));
+                    settle();
+                    return this;
+                }
+            }
+        }
+        return tap(view);
     }
 
     public Start tap(View view) {
         View target = view;
-        while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
+        while (target != null && !target.isClickable() && !target.hasOnClickListeners()
+                && !(target.getParent() instanceof android.widget.AdapterView)) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         final View clicked = target != null ? target : view;
-        guard(clicked::performClick);
+        if (clicked.getParent() instanceof android.widget.AdapterView) {
+            // an item of a list (a dialog's choices...): the list reports its click
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
+            int position = list.getPositionForView(clicked);
+            guard(() -> list.performItemClick(clicked, position, list.getItemIdAtPosition(position)));
+        } else {
+            guard(clicked::performClick);
+        }
         settle();
         return this;
     }
@@ -556,6 +620,11 @@ public class Start {
             out().println("  toast: " + toast);
         }
         lastToast = toast;
+        WebView page = webView();
+        String js = page == null ? null : shadowOf(page).getLastEvaluatedJavascript();
+        if (js != null && !js.equals(printedJs.put(page, js))) {
+            out().println("  page <= " + js);
+        }
     }
 
     private PrintStream out() {
@@ -741,6 +810,86 @@ public class Start {
         } catch (RuntimeException ignored) {
             // already destroyed
         }
+    }
+
+    // ---------------------------------------------------------------- the page's script and the push server
+
+    /** The WebView showing in the top activity (a dialog may be over it), or null. */
+    public WebView webView() {
+        List<View> views = new ArrayList<>();
+        walk(top() == null ? null : top().getWindow().getDecorView(), views, false);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i) instanceof WebView) {
+                return (WebView) views.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The page on the screen acts as its script would: a JSON is handed to window.android.callAndroid, anything else is
+     * a link it follows (its WebViewClient decides, else the WebView loads it).
+     */
+    public Start page(String what) {
+        WebView page = webView();
+        if (page == null) {
+            throw new AssertionError("no page on " + describeTop());
+        }
+        if (what.startsWith("{")) {
+            Object bridge = shadowOf(page).getJavascriptInterface("android");
+            if (bridge == null) {
+                throw new AssertionError("the page has no window.android");
+            }
+            guard(() -> {
+                try {
+                    bridge.getClass().getMethod("callAndroid", String.class).invoke(bridge, what);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                            : new RuntimeException(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError("window.android has no callAndroid(String)");
+                }
+            });
+        } else {
+            guard(() -> {
+                android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(page, what)) {
+                    page.loadUrl(what);
+                }
+            });
+        }
+        settle();
+        return this;
+    }
+
+    /**
+     * The push server sends a message (kind message), a notification (kind notification) or the user opens one (kind
+     * open), with these extras, to the install that bound alias (null: to every install), through the JPush stand-in.
+     */
+    public Start push(String kind, String alias, String extras) {
+        String action = "message".equals(kind) ? "cn.jpush.android.intent.MESSAGE_RECEIVED"
+                : "notification".equals(kind) ? "cn.jpush.android.intent.NOTIFICATION_RECEIVED"
+                : "open".equals(kind) ? "cn.jpush.android.intent.NOTIFICATION_OPENED" : null;
+        if (action == null) {
+            throw new IllegalArgumentException("push message, notification or open, not " + kind);
+        }
+        org.json.JSONObject json;
+        try {
+            json = new org.json.JSONObject(extras);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException("not JSON: " + extras, e);
+        }
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("cn.jpush.android.EXTRA", extras);
+        bundle.putString("cn.jpush.android.MESSAGE", json.optString("content"));
+        bundle.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", json.optString("title"));
+        bundle.putString("cn.jpush.android.ALERT", json.optString("content"));
+        bundle.putInt("cn.jpush.android.NOTIFICATION_ID", extras.hashCode());
+        final boolean[] delivered = {false};
+        guard(() -> delivered[0] = cn.jpush.android.service.JCommonService.deliver(app(), alias, action, bundle));
+        out().println("  push " + (delivered[0] ? "delivered" : "not delivered"));
+        settle();
+        return this;
     }
 
     /** Closes every screen, as when the process ends; a test's last step. */

@@ -1,7 +1,8 @@
 // Stand-in for the JPush SDK entry point. No push server here: init gives the install a
 // registration id made locally (kept in SharedPreferences) and announces it to the app's receiver
 // with the REGISTRATION broadcast, as on a normal run; alias binding succeeds (code 0) on the main
-// thread; stop/resume keep the stopped state.
+// thread and keeps the alias, to which messages are addressed (JCommonService.deliver); stop/resume
+// keep the stopped state.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_STOPPED = "stopped";
+    private static final String KEY_ALIAS = "alias";
 
     public static void init(Context context) {
         String id = getRegistrationID(context);
@@ -39,6 +41,7 @@ public class JPushInterface {
 
     // The alias binding itself lives on the push server, which is not rebuilt here.
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+        prefs(context).edit().putString(KEY_ALIAS, alias).apply();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -50,6 +53,7 @@ public class JPushInterface {
     }
 
     public static void deleteAlias(Context context, int sequence) {
+        prefs(context).edit().remove(KEY_ALIAS).apply();
     }
 
     public static void stopPush(Context context) {
@@ -62,6 +66,11 @@ public class JPushInterface {
 
     public static boolean isPushStopped(Context context) {
         return prefs(context).getBoolean(KEY_STOPPED, false);
+    }
+
+    /** The alias this install has bound (for the push connection's addressing), or null. */
+    public static String boundAlias(Context context) {
+        return prefs(context).getString(KEY_ALIAS, null);
     }
 
     private static SharedPreferences prefs(Context context) {
