@@ -153,7 +153,9 @@ public class AndroidInterface {
     private BaseActivity activity;
     private FragmentManager fragmentManager;
     private String url;
-    private static AgentWeb mAgentWeb;
+    private AgentWeb mAgentWeb;
+    /** The page whose bridge was built last: a finished share is reported to it (reportShare). */
+    private static AgentWeb sharePage;
     private ArrayList<Bitmap> bitmaps = new ArrayList<>();
     private LoadDialog loadDialog;
     private String copyText = "";
@@ -177,6 +179,7 @@ public class AndroidInterface {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.mAgentWeb = mAgentWeb;
+        sharePage = mAgentWeb;
         this.url = url;
     }
 
@@ -185,6 +188,7 @@ public class AndroidInterface {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.mAgentWeb = mAgentWeb;
+        sharePage = mAgentWeb;
         this.url = url;
         this.sharePoster = sharePoster;
         this.rootLayout = rootLayout;
@@ -1412,12 +1416,12 @@ public class AndroidInterface {
     }
 
     public static void reportShare() {
-        if (mAgentWeb != null) {
+        if (sharePage != null) {
             ReportBaseBean baseBean = new ReportBaseBean();
             baseBean.setType(100010);
             String json = JSON.toJSONString(baseBean);
             Tools.Log("nativeCallJs", json);
-            mAgentWeb.getJsAccessEntrace().quickCallJs("nativeCallJs", json);
+            sharePage.getJsAccessEntrace().quickCallJs("nativeCallJs", json);
         }
     }
 
