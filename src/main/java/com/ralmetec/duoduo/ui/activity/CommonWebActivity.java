@@ -278,7 +278,7 @@ public class CommonWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipy")) {
+            if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipay")) {
                 boolean isWEIXIN = false;
                 try {
                     boolean isInstall = true;

@@ -247,7 +247,7 @@ public class CommonWebTitleActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("weixin://wap/pay?")
-                    || url.startsWith("alipy")) {
+                    || url.startsWith("alipay")) {
                 boolean isWeixin = url.startsWith("weixin://wap/pay?");
                 try {
                     boolean isInstall = false;
