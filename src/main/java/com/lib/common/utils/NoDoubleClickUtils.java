@@ -12,7 +12,8 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != Long.MIN_VALUE && now - lastClickTime < INTERVAL) {
+        // A click before the last accepted one (the clock started again) is not a double click.
+        if (lastClickTime != Long.MIN_VALUE && now >= lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;
