@@ -1,9 +1,10 @@
 // Stand-in for the Easemob customer-service (kefu) SDK client, a sign-in service not rebuilt here:
-// login succeeds and keeps the user logged in for this run, logout ends it; results come on the
-// main thread.
+// login succeeds and keeps the user logged in, across runs of the app as the SDK does (kept in the
+// app's SharedPreferences once init has run), logout ends it; results come on the main thread.
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,20 +15,30 @@ public class ChatClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ChatManager chatManager = new ChatManager();
     private String currentUser;
+    private SharedPreferences prefs;
 
     public static ChatClient getInstance() {
         return INSTANCE;
     }
 
     public boolean init(Context context, Options options) {
+        prefs = context.getApplicationContext().getSharedPreferences("kefu_stand_in", Context.MODE_PRIVATE);
+        currentUser = prefs.getString("user", null);
         return true;
+    }
+
+    private void setCurrentUser(String user) {
+        currentUser = user;
+        if (prefs != null) {
+            prefs.edit().putString("user", user).apply();
+        }
     }
 
     public void login(final String userName, String password, final Callback callback) {
         main.post(new Runnable() {
             @Override
             public void run() {
-                currentUser = userName;
+                setCurrentUser(userName);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -36,7 +47,7 @@ public class ChatClient {
     }
 
     public void logout(boolean unbindToken, final Callback callback) {
-        currentUser = null;
+        setCurrentUser(null);
         main.post(new Runnable() {
             @Override
             public void run() {
