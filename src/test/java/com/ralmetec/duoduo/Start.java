@@ -491,7 +491,7 @@ public class Start {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         final View clicked = target != null ? target : view;
-        if (clicked.getParent() instanceof android.widget.AdapterView) {
+        if (clicked.getParent() instanceof android.widget.AdapterView && !clicked.hasOnClickListeners()) {
             // an item of a list (a dialog's choices...): the list reports its click
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
             int position = list.getPositionForView(clicked);
