@@ -61,9 +61,9 @@ import standin.BackendServer;
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
  * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; the page on the screen acts with
  * {@code page <json>} (its script calls window.android.callAndroid) or {@code page <url>} (it follows a link), and the
- * push server sends with {@code push <message|notification|open> [alias] <extras-json>}. It prints each request the app sent to the stand-in and each intent it sent outside
- * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
- * through it too.
+ * push server sends with {@code push <message|notification|open> [alias] <extras-json>}. It prints each request the
+ * app sent to the stand-in, each intent it sent outside itself and each script it sent to the page on the screen.
+ * This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -550,7 +550,7 @@ public class HomeFragmentV3 extends BaseFragment {
             @Override
             public void onSuccess(LotteryBean baseInfo, String msg) {
                 // The notice is stored through PushMessageManager as a web popup linking to
-                // SUANLI_DUOBAO with bizType 7.
+                // SUANLI_DUOBAO with bizType 7, and posted so the main screen shows it now.
                 if (baseInfo.isIsNotice()) {
                     PushMessageBean bean = new PushMessageBean();
                     bean.setImgUrl(baseInfo.getImgUrl());
@@ -561,6 +561,7 @@ public class HomeFragmentV3 extends BaseFragment {
 
                     PushMessageManager.getInstance().savePushMessageBean(bean);
                     PushMessageEvent pushMessageEvent = new PushMessageEvent(bean);
+                    EventBus.getDefault().post(pushMessageEvent);
                 }
             }
 
