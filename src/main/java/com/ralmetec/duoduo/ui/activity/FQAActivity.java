@@ -209,6 +209,16 @@ public class FQAActivity extends BaseActivity {
     public class AndroidInterface {
         @JavascriptInterface
         public void callAndroid(final String params) {
+            // The page calls on the WebView's JavaBridge thread; the screens and dialogs it opens need the main one.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onCall(params);
+                }
+            });
+        }
+
+        private void onCall(final String params) {
             Tools.Log("AndroidInterface", params);
             JSONObject jsonObject = JSONObject.parseObject(params);
             String content = jsonObject.getString("data");
