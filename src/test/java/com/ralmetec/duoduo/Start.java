@@ -127,6 +127,7 @@ public class Start {
     public boolean allowPermissions = true;
     private PrintStream out;
     private int printedCalls;
+    private int printedLogs = com.aliyun.sls.android.producer.LogProducerClient.sent().size();
     private Object answeredRequest;
     private CharSequence lastToast;
     public boolean exited;
@@ -614,6 +615,11 @@ public class Start {
             out().println("  -> " + calls.get(i));
         }
         printedCalls = calls.size();
+        List<java.util.Map<String, String>> logs = com.aliyun.sls.android.producer.LogProducerClient.sent();
+        for (int i = printedLogs; i < logs.size(); i++) {
+            out().println("  <= sls " + logs.get(i).get("eventList"));
+        }
+        printedLogs = logs.size();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             out().println("  toast: " + toast);

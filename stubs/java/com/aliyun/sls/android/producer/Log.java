@@ -10,4 +10,8 @@ public class Log {
     public void putContent(String key, String value) {
         content.put(key, value);
     }
+
+    Map<String, String> getContent() {
+        return new LinkedHashMap<>(content);
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun SLS log producer client. The log service is not rebuilt here: logs are
 // taken into a packet, and a packet is "sent" when the log asks for a flush, the packet is full or
-// the packet timeout passes; each send is reported through the callback on the main thread.
+// the packet timeout passes; each send is reported through the callback on the main thread, and the service keeps
+// the logs it was sent (sent()), so that a run can see them.
 package com.aliyun.sls.android.producer;
 
 import android.os.Handler;
@@ -9,8 +10,10 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class LogProducerClient {
+    private static final List<Map<String, String>> SENT = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final LogProducerConfig config;
     private final LogProducerCallback callback;
@@ -29,6 +32,11 @@ public class LogProducerClient {
                 if (packet.isEmpty()) {
                     return;
                 }
+                synchronized (SENT) {
+                    for (Log log : packet) {
+                        SENT.add(log.getContent());
+                    }
+                }
                 packet.clear();
                 id = ++packageId;
                 duration = (int) (SystemClock.elapsedRealtime() - packetStart);
@@ -45,6 +53,13 @@ public class LogProducerClient {
         }
         this.config = config;
         this.callback = callback;
+    }
+
+    /** The logs the service has received so far, in order (each log's key/value contents). */
+    public static List<Map<String, String>> sent() {
+        synchronized (SENT) {
+            return new ArrayList<>(SENT);
+        }
     }
 
     public synchronized LogProducerResult addLog(Log log, int flush) {
