@@ -136,9 +136,9 @@ public class BackendServer {
         return this;
     }
 
-    /** Answers url with a refusal: this code and message, no data. */
+    /** Answers url with a refusal: this code and message, data null. */
     public synchronized BackendServer fail(String url, int code, String msg) {
-        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, null))));
+        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, "null"))));
         return this;
     }
 
@@ -185,6 +185,8 @@ public class BackendServer {
                     value = new JSONObject(data);
                 } else if (data.trim().startsWith("[")) {
                     value = new org.json.JSONArray(data);
+                } else if ("null".equals(data.trim())) {
+                    value = JSONObject.NULL;
                 }
                 reply.put("data", value);
             }
@@ -232,7 +234,7 @@ public class BackendServer {
                     calls.add(new Call(path, exchange.getRequestHeaders().getFirst("token"), params));
                     LinkedList<String> queue = replies.get(path);
                     if (queue == null || queue.isEmpty()) {
-                        reply = wrap(NO_REPLY_CODE, false, "no reply for " + path, null);
+                        reply = wrap(NO_REPLY_CODE, false, "no reply for " + path, "null");
                     } else {
                         reply = queue.size() > 1 ? queue.removeFirst() : queue.getFirst();
                     }
@@ -260,5 +262,11 @@ public class BackendServer {
             buffer.write(chunk, 0, n);
         }
         return buffer.toByteArray();
+    }
+
+    /** Answers url with a refusal that still carries data (code 1000 with the user's open id, say; or "null"). */
+    public synchronized BackendServer fail(String url, int code, String msg, String data) {
+        replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, data))));
+        return this;
     }
 }

@@ -59,7 +59,9 @@ import standin.BackendServer;
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
- * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; {@code pull <id-name>} and
+ * {@code scroll <id-name>} drag a list down to refresh it or scroll it to its end; {@code page <json>} is the shown
+ * web page calling the app's bridge ({@code android.callAndroid}). It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -216,9 +218,28 @@ public class Start {
                 String[] failure = line.split("\\s+", 4);
                 backend.fail(failure[1], Integer.parseInt(failure[2]), failure.length > 3 ? failure[3] : "");
                 break;
+            case "failwith": // failwith <path> <code> <data-json> <msg>: a refusal that still carries data
+                String[] refusal = line.split("\\s+", 5);
+                backend.fail(refusal[1], Integer.parseInt(refusal[2]), refusal.length > 4 ? refusal[4] : "", refusal[3]);
+                break;
+            case "install": // install <package>: another app is on the device from now on
+                install(words[1]);
+                break;
+            case "load": // load <url>: the shown page goes to url (a link on it, its server's redirect)
+                load(words[1]);
+                break;
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
+                break;
+            case "pull":
+                pull(words[1]);
+                break;
+            case "scroll":
+                scroll(words[1]);
+                break;
+            case "page":
+                page(line.substring(5).trim());
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -457,6 +478,7 @@ public class Start {
 
     /** Taps the view (or the nearest clickable one around it), or the link with this text inside a text. */
     public Start tap(String what) {
+        pace();
         View view = find(what);
         if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
             android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
@@ -464,17 +486,21 @@ public class Start {
             android.text.style.ClickableSpan[] links = at < 0 ? new android.text.style.ClickableSpan[0]
                     : text.getSpans(at, at + what.length(), android.text.style.ClickableSpan.class);
             if (links.length > 0) {
-                pace();
                 guard(() -> links[0].onClick(view));
                 settle();
                 return this;
             }
         }
-        return tap(view);
+        return click(view);
     }
 
+    /** Taps this view (or the nearest clickable one around it). */
     public Start tap(View view) {
         pace();
+        return click(view);
+    }
+
+    private Start click(View view) {
         View target = view;
         while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
@@ -487,8 +513,8 @@ public class Start {
 
     /** Types text into the field with this id name, as the keyboard would. */
     public Start type(String id, String text) {
-        TextView field = (TextView) find(id);
         pace();
+        TextView field = (TextView) find(id);
         guard(() -> {
             field.requestFocus();
             field.setText(text);
@@ -576,23 +602,25 @@ public class Start {
     /** Runs what is due on the main thread until the app is idle: replies arrive, screens open and close. */
     public Start settle() {
         long until = System.nanoTime() + 20_000_000_000L;
-        while (System.nanoTime() < until && !exited) {
+        int calm = 0;
+        while (System.nanoTime() < until && !exited && calm < 2) {
             final boolean[] moved = {false};
             guard(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
-            boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+            okhttp3.Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = okGo.queuedCallsCount() > 0 || okGo.runningCallsCount() > 0
                     || httpRunning() || !backend.quiet(20);
-            if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
-                break;
+            // idle twice in a row: a call just handed to a client's thread shows on the next look
+            calm = !moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle() ? calm + 1 : 0;
+            if (calm != 1 && !busy) {
+                continue;
             }
-            if (busy) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         report();
@@ -860,5 +888,179 @@ public class Start {
         }
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    /**
+     * The shown page goes to url, as a link on it or its server's redirect takes it: the page's WebViewClient is
+     * asked first and may keep the URL from the WebView; otherwise the page loads it.
+     */
+    public Start load(String url) {
+        List<View> views = new ArrayList<>();
+        walk(screen(), views, false);
+        WebView page = null;
+        for (View v : views) {
+            if (v instanceof WebView) {
+                page = (WebView) v;
+            }
+        }
+        if (page == null) {
+            throw new AssertionError("no page on " + describeTop());
+        }
+        final WebView web = page;
+        final android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
+        guard(() -> {
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, request)) {
+                web.loadUrl(url);
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                    client.onPageFinished(web, url);
+                }
+            }
+        });
+        settle();
+        out().println("  page: " + shadowOf(web).getLastLoadedUrl());
+        return this;
+    }
+
+    /** Another app (a shop's, WeChat...) is on the device from now on. */
+    public Start install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    // ---------------------------------------------------------------- more of the user's gestures
+
+    /** Drags the view down from its top, as a finger pulls a list to refresh it. */
+    public Start pull(String what) {
+        View view = find(what);
+        guard(() -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f;
+            float reach = view.getResources().getDisplayMetrics().heightPixels;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+            for (int i = 1; i <= 10; i++) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i,
+                        android.view.MotionEvent.ACTION_MOVE, x, 1 + reach * i / 10, 0));
+            }
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP,
+                    x, 1 + reach, 0));
+        });
+        settle();
+        return this;
+    }
+
+    /** Scrolls the view (or the first scrolling view inside it) to its end, a screen at a time. */
+    public Start scroll(String what) {
+        View view = scrolling(find(what));
+        if (view == null) {
+            throw new AssertionError("nothing scrolls in \"" + what + "\"");
+        }
+        for (int i = 0; i < 50 && view.canScrollVertically(1) && !exited; i++) {
+            guard(() -> {
+                view.scrollBy(0, Math.max(1, view.getHeight()));
+                // the frame after a scroll tells the window's scroll listeners, which this host draws no frame for
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
+            });
+            settle();
+        }
+        return this;
+    }
+
+    private static View scrolling(View v) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView
+                || v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View inner = scrolling(((ViewGroup) v).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The web page on the screen calls the bridge the app gave it (window.android.callAndroid(json)); as in a
+     * WebView, the call runs on the page's own thread, not the app's main thread.
+     */
+    public Start page(String json) {
+        WebView web = null;
+        for (View v : visibleViewsAll()) {
+            if (v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("android") != null) {
+                web = (WebView) v;
+            }
+        }
+        if (web == null) {
+            throw new AssertionError("no web page with the app's bridge on " + describeTop());
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Throwable[] failed = {null};
+        Thread pageThread = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("callAndroid", String.class).invoke(bridge, json);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        pageThread.start();
+        try {
+            pageThread.join(20_000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        settle();
+        if (failed[0] != null) {
+            throw new AssertionError("the bridge failed: " + failed[0], failed[0]);
+        }
+        return this;
+    }
+
+    private List<View> visibleViewsAll() {
+        List<View> found = new ArrayList<>();
+        walk(screen(), found, false);
+        return found;
     }
 }
