@@ -40,8 +40,15 @@ public class BackendServer {
         public final String path;
         public final String token;
         public final String body;
+        /** The HTTP method: POST for the app's API, PUT for an upload to the object store. */
+        public final String method;
 
         Call(String path, String token, String body) {
+            this("POST", path, token, body);
+        }
+
+        Call(String method, String path, String token, String body) {
+            this.method = method;
             this.path = path;
             this.token = token;
             this.body = body;
@@ -58,7 +65,7 @@ public class BackendServer {
 
         @Override
         public String toString() {
-            return "POST " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
+            return method + " " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
         }
     }
 
@@ -194,6 +201,10 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            upload(exchange, path);
+            return;
+        }
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
@@ -233,6 +244,29 @@ public class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * An upload to the object store (Aliyun OSS at the endpoint a reply gave the app): the object is kept and served
+     * at its path from then on, and the answer is OSS's to a PutObject, 200 with the object's ETag.
+     */
+    private void upload(HttpExchange exchange, String path) throws IOException {
+        byte[] object = readAll(exchange.getRequestBody());
+        synchronized (this) {
+            files.put(path, object);
+            calls.add(new Call("PUT", path, null, object.length + " bytes"));
+        }
+        String etag;
+        try {
+            etag = String.format("%032X", new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(object)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+        exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -529,7 +529,8 @@ public class Start {
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
             boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0;
+                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+                    || loadingOrUploading();
             if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
                 break;
             }
@@ -543,6 +544,27 @@ public class Start {
         }
         report();
         return this;
+    }
+
+    /**
+     * Whether an image load (Glide) or an upload (the OSS SDK) is working on its own threads; its result then
+     * reaches the main thread like a reply does. A hand-off between two such threads is waited out.
+     */
+    private static boolean loadingOrUploading() {
+        for (int look = 0; look < 2; look++) {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if ((t.getName().startsWith("glide-") || t.getName().startsWith("oss-"))
+                        && t.getState() == Thread.State.RUNNABLE) {
+                    return true;
+                }
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
     }
 
     private void report() {
