@@ -58,7 +58,7 @@ import standin.BackendServer;
  * launcher SplashActivity), with the backend stand-in on its data, and takes a user's actions, one a line, from
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
- * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
+ * {@code shot <file.png>}, {@code page <json>} (the web page on screen calls window.android.callAndroid); the user gives the stand-in's replies with {@code reply <path> <data-json>},
  * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
@@ -188,6 +188,9 @@ public class Start {
             case "serve":
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
+                break;
+            case "page":
+                page(line.substring(4).trim());
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -437,6 +440,40 @@ public class Start {
         guard(clicked::performClick);
         settle();
         return this;
+    }
+
+    /** The web page on screen calls the app's bridge, window.android.callAndroid(json), as its script would. */
+    public Start page(String json) {
+        WebView web = top() == null ? null : webView(top().getWindow().getDecorView());
+        if (web == null) {
+            throw new AssertionError("no web page on " + describeTop());
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        if (bridge == null) {
+            throw new AssertionError("the page has no window.android");
+        }
+        guard(() -> {
+            try {
+                bridge.getClass().getMethod("callAndroid", String.class).invoke(bridge, json);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+        settle();
+        return this;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types text into the field with this id name, as the keyboard would. */
