@@ -126,7 +126,18 @@ public class Start {
     private CharSequence lastToast;
     public boolean exited;
 
+    /**
+     * The device's clock where the last run in this process left it. Robolectric starts each test's clock afresh
+     * while the app's static fields (the double-tap guard, cooldowns) live on, so each run goes on from there,
+     * as one device's clock would.
+     */
+    private static long clockReached;
+
     public Start() {
+        if (android.os.SystemClock.uptimeMillis() < clockReached) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(
+                    Duration.ofMillis(clockReached - android.os.SystemClock.uptimeMillis() + 60_000));
+        }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(new SecurityManager() {
@@ -812,5 +823,6 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+        clockReached = android.os.SystemClock.uptimeMillis();
     }
 }
