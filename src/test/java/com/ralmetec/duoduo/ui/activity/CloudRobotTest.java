@@ -1,0 +1,61 @@
+package com.ralmetec.duoduo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralmetec.duoduo.ShareWalk;
+import com.ralmetec.duoduo.request.API;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import standin.BackendServer;
+
+/** Sending goods to WeChat groups by the cloud robot (YunFaDan). */
+public class CloudRobotTest extends ShareWalk {
+
+    /**
+     * J39: the poster goes up to the object store (scene 1), the robot gets its address with the goods' text and
+     * link; a member without the robot (100008) is told so and taken to the robot's page.
+     */
+    @Test
+    public void posterGoesUpThenTheRobotNotEnabledLeadsToItsPage() throws Exception {
+        toMainLoggedIn();
+        ossAtTheStandIn();
+        backend.reply(API.TB_GOODS_DETAIL_URL, "{\"id\": 101, \"name\": \"Thermal mug 500 ml\", \"imageUrl\": \"" + picture
+                        + "\", \"galleryUrls\": [], \"originPrice\": 5900, \"discountedPrice\": 3900, \"platType\": 3}")
+                .reply(API.TB_GOODS_LINK_URL, "{\"promotionUrl\": \"https://s.click.taobao.com/t?e=mug5501\"}")
+                .fail(API.YunFaDan, 100008, "not enabled");
+        app.tap("radio_button_home").tap("Thermal mug 500 ml").tap("detail_share_layout").tap("云发单").tap("去授权");
+        until(() -> backend.last(API.YunFaDan) != null);
+
+        assertEquals(1, backend.last(API.URL_GET_OSS_TOKEN).params().getInt("scene"));
+        BackendServer.Call upload = null;
+        for (BackendServer.Call call : backend.calls()) {
+            upload = "PUT".equals(call.method) ? call : upload;
+        }
+        assertTrue(upload.path.startsWith("/duoduo-img/share/"));
+        JSONObject sent = backend.last(API.YunFaDan).params();
+        assertTrue(sent.getString("image").endsWith(upload.path.substring("/duoduo-img".length())));
+        assertEquals("【抢购链接】https://s.click.taobao.com/t?e=mug5501", sent.getString("link"));
+        assertEquals("1Thermal mug 500 ml\n【原价】59.00元\n【券后价】39.00元\n", sent.getString("content"));
+
+        assertTrue(app.screenText().contains("您还未开通云发单功能"));
+        app.waitFor(1).tap("立即前往");
+        assertTrue(app.top(CommonWebActivity.class).getIntent().getStringExtra("url").startsWith(API.getYunFaDan));
+    }
+
+    /** J39: when the app opens and the member's robot is offline, the main screen says so and leads to its page. */
+    @Test
+    public void offlineRobotIsToldWhenTheAppOpens() throws Exception {
+        toMainLoggedIn();
+        backend.reply(API.YunFaDan_wxInfo, "{\"isPopup\": true}");
+        app.close();
+        app.launch().waitFor(6);
+
+        app.top(MainActivity.class);
+        assertTrue(app.screenText().contains("云发单机器人处于“离线”状态"));
+        app.tap("去登录");
+        assertTrue(app.top(CommonWebActivity.class).getIntent().getStringExtra("url").startsWith(API.getYunFaDan));
+    }
+}
