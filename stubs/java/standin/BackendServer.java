@@ -192,6 +192,8 @@ public class BackendServer {
                     value = new org.json.JSONArray(data);
                 }
                 reply.put("data", value);
+            } else {
+                reply.put("data", JSONObject.NULL); // a refusal carries "data": null, which the app's reading expects
             }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException("not JSON: " + data, e);

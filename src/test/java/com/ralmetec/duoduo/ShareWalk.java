@@ -33,11 +33,17 @@ public abstract class ShareWalk extends UserWalk {
 
     /** From the launcher to the main screen, logged in as a member who may share goods and use the cloud robot. */
     protected void toMainLoggedIn() throws Exception {
+        toMainLoggedIn("");
+    }
+
+    /** The same, with these function switches on as well (JSON members, e.g. "\"SFActiveopen\": true"). */
+    protected void toMainLoggedIn(String switches) throws Exception {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         picture = backend.serve("/img/goods.png", png.toByteArray());
-        backend.reply(API.FUNC_SWITCH_URL, "{\"showPhoneLoginBtn\": true, \"showSignIn\": true, \"showWetchatRobot\": true}");
+        backend.reply(API.FUNC_SWITCH_URL, "{\"showPhoneLoginBtn\": true, \"showSignIn\": true, \"showWetchatRobot\": true"
+                + (switches.isEmpty() ? "" : ", " + switches) + "}");
         backend.reply(API.LOGIN_LOCAL_DIRECT_URL, "{\"token\": \"token-1024\", \"member\": {\"id\": 1024, \"tlId\": \"1024\","
                 + " \"nickname\": \"Lin\", \"isVerified\": true, \"taobaoPid\": \"mm_1_2_3\", \"taobaoRelationId\": \"2088\","
                 + " \"myInviter\": {\"nickname\": \"Zhou\"}}}");
