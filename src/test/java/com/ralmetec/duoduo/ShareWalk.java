@@ -50,6 +50,7 @@ public abstract class ShareWalk extends UserWalk {
         backend.reply(API.COMPLETE_TASK, "{}").reply(API.SHARE_CALLBACK_URL, "{}");
         toMain();
         logIn();
+        app.waitFor(3); // as a user looks at the screen: the app's checks on coming back to it have run
     }
 
     /** The OSS token whose endpoint is the stand-in, which takes the upload as the object store would. */
