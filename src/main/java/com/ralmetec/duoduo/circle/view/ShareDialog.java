@@ -313,8 +313,17 @@ public class ShareDialog extends BaseDialogFragment {
                 Bitmap bm = ShotHelper.shotCirclePoster(llRecommendPoster, getContext(), false);
                 if (bm == null) {
                     ToastUtil.showToast("生成图片失败！");
+                } else if (type == 4) {
+                    // The cloud button: the poster is saved, uploaded, then sent to the robot.
+                    String path = Tools.saveBmp2GalleryName(bm, "圈子海报" + System.currentTimeMillis());
+                    if (!TextUtils.isEmpty(path)) {
+                        ImageBean imageBean = new ImageBean();
+                        imageBean.setImagePath(path);
+                        mImageBeanList.add(imageBean);
+                        uploadImg(mImageBeanList, url);
+                    }
                 } else {
-                    // Every caller ends here, and the target is decided by shareMedia, which the
+                    // The other callers end here, and the target is decided by shareMedia, which the
                     // click handler set before calling downloadPoster. With one image the poster
                     // goes to shareMedia. With several images only the four media below are
                     // handled, and any other value shares nothing.

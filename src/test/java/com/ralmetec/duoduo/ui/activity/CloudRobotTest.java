@@ -45,6 +45,28 @@ public class CloudRobotTest extends ShareWalk {
         assertTrue(app.top(CommonWebActivity.class).getIntent().getStringExtra("url").startsWith(API.getYunFaDan));
     }
 
+    /** J39: the cloud button under a circle material sends its goods poster to the robot, not to WeChat. */
+    @Test
+    public void circleMaterialGoesToTheRobot() throws Exception {
+        toMainLoggedIn();
+        ossAtTheStandIn();
+        backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\": false, \"totalRows\": 1, \"result\": [{\"id\": 7, \"nickName\": \"Duoduo picks\","
+                        + " \"content\": \"Kettle at 69\", \"releaseTime\": 1765790000000,"
+                        + " \"imgs\": [\"" + picture + "\"], \"itemType\": 1, \"couponLink\": \"https://coupon.m.jd.com/c7\","
+                        + " \"goodsDetail\": {\"id\": 3301, \"strGoodsId\": \"3301\", \"name\": \"JD steel kettle\", \"imageUrl\": \""
+                        + picture + "\", \"originPrice\": 9900, \"discountedPrice\": 6900, \"platType\": 2}}]}")
+                .reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\": \"https://u.jd.com/k3301\"}")
+                .reply(API.YunFaDan, "{}");
+        app.tap("radio_button_circle").waitFor(1).tap("tv_share").tap("云发单");
+        until(() -> backend.last(API.YunFaDan) != null);
+
+        JSONObject sent = backend.last(API.YunFaDan).params();
+        assertEquals("【抢购链接】https://u.jd.com/k3301", sent.getString("link"));
+        assertEquals("1Kettle at 69\n原价 ¥99.00卷后价 ¥69.00", sent.getString("content"));
+        assertTrue(sent.getString("image").contains("/share/"));
+        assertTrue(app.outside.isEmpty());
+    }
+
     /** J39: when the app opens and the member's robot is offline, the main screen says so and leads to its page. */
     @Test
     public void offlineRobotIsToldWhenTheAppOpens() throws Exception {
