@@ -44,9 +44,10 @@ public abstract class ShareWalk extends UserWalk {
         picture = backend.serve("/img/goods.png", png.toByteArray());
         backend.reply(API.FUNC_SWITCH_URL, "{\"showPhoneLoginBtn\": true, \"showSignIn\": true, \"showWetchatRobot\": true"
                 + (switches.isEmpty() ? "" : ", " + switches) + "}");
-        backend.reply(API.LOGIN_LOCAL_DIRECT_URL, "{\"token\": \"token-1024\", \"member\": {\"id\": 1024, \"tlId\": \"1024\","
-                + " \"nickname\": \"Lin\", \"isVerified\": true, \"taobaoPid\": \"mm_1_2_3\", \"taobaoRelationId\": \"2088\","
-                + " \"myInviter\": {\"nickname\": \"Zhou\"}}}");
+        String member = "{\"id\": 1024, \"tlId\": \"1024\", \"nickname\": \"Lin\", \"isVerified\": true,"
+                + " \"taobaoPid\": \"mm_1_2_3\", \"taobaoRelationId\": \"2088\", \"myInviter\": {\"nickname\": \"Zhou\"}}";
+        backend.reply(API.LOGIN_LOCAL_DIRECT_URL, "{\"token\": \"token-1024\", \"member\": " + member + "}")
+                .reply(API.MEMBER_INDEX_URL, member);
         backend.reply(API.COMPLETE_TASK, "{}").reply(API.SHARE_CALLBACK_URL, "{}");
         toMain();
         logIn();

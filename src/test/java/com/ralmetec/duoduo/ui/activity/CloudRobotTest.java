@@ -67,7 +67,10 @@ public class CloudRobotTest extends ShareWalk {
         assertTrue(app.outside.isEmpty());
     }
 
-    /** J39: when the app opens and the member's robot is offline, the main screen says so and leads to its page. */
+    /**
+     * J39: when the app opens and the member's robot is offline, the main screen says so and leads to its page;
+     * the user page's entry leads there too, once PDD is authorised.
+     */
     @Test
     public void offlineRobotIsToldWhenTheAppOpens() throws Exception {
         toMainLoggedIn();
@@ -78,6 +81,11 @@ public class CloudRobotTest extends ShareWalk {
         app.top(MainActivity.class);
         assertTrue(app.screenText().contains("云发单机器人处于“离线”状态"));
         app.tap("去登录");
+        assertTrue(app.top(CommonWebActivity.class).getIntent().getStringExtra("url").startsWith(API.getYunFaDan));
+
+        backend.reply(API.GET_PDD_AUTH, "{\"bind\": 1}");
+        app.back().tap("radio_button_user").tap("云发单");
+        assertEquals(1, backend.last(API.GET_PDD_AUTH).params().getInt("extent"));
         assertTrue(app.top(CommonWebActivity.class).getIntent().getStringExtra("url").startsWith(API.getYunFaDan));
     }
 }
