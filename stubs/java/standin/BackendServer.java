@@ -3,7 +3,8 @@
 // with the reply given for it (stubs/backend/replies.json, or one a test sets), wrapped as RequestUtils reads it
 // ({code, success, msg, data}); a path with no reply gets a failing one. It decrypts each request body with the
 // app's own AesEncryptUtils and records the path, the token header and the params. Files (an APK, an image) are
-// served as given. The app's signed requests get their reply encrypted, as their caller expects.
+// served as given. The app's signed requests get their reply encrypted, as their caller expects. An upload (PUT, as
+// the Aliyun OSS SDK sends one to the endpoint a reply named) is taken as the object store would and served back.
 package standin;
 
 import com.ralmetec.duoduo.util.AesEncryptUtils;

@@ -58,7 +58,8 @@ import standin.BackendServer;
  * launcher SplashActivity), with the backend stand-in on its data, and takes a user's actions, one a line, from
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
- * {@code shot <file.png>}, {@code page <json>} (the web page on screen calls window.android.callAndroid); the user gives the stand-in's replies with {@code reply <path> <data-json>},
+ * {@code shot <file.png>}, {@code page <json>} (the web page on screen calls window.android.callAndroid);
+ * the user gives the stand-in's replies with {@code reply <path> <data-json>},
  * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
