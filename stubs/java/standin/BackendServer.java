@@ -3,7 +3,8 @@
 // with the reply given for it (stubs/backend/replies.json, or one a test sets), wrapped as RequestUtils reads it
 // ({code, success, msg, data}); a path with no reply gets a failing one. It decrypts each request body with the
 // app's own AesEncryptUtils and records the path, the token header and the params. Files (an APK, an image) are
-// served as given. The app's signed requests get their reply encrypted, as their caller expects.
+// served as given. The app's signed requests get their reply encrypted, as their caller expects. An upload (PUT, as
+// the Aliyun OSS SDK sends one to the endpoint a reply named) is taken as the object store would and served back.
 package standin;
 
 import com.ralmetec.duoduo.util.AesEncryptUtils;
@@ -40,8 +41,15 @@ public class BackendServer {
         public final String path;
         public final String token;
         public final String body;
+        /** The HTTP method: POST for the app's API, PUT for an upload to the object store. */
+        public final String method;
 
         Call(String path, String token, String body) {
+            this("POST", path, token, body);
+        }
+
+        Call(String method, String path, String token, String body) {
+            this.method = method;
             this.path = path;
             this.token = token;
             this.body = body;
@@ -58,7 +66,7 @@ public class BackendServer {
 
         @Override
         public String toString() {
-            return "POST " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
+            return method + " " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
         }
     }
 
@@ -189,6 +197,8 @@ public class BackendServer {
                     value = JSONObject.NULL;
                 }
                 reply.put("data", value);
+            } else {
+                reply.put("data", JSONObject.NULL); // a refusal carries "data": null, which the app's reading expects
             }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException("not JSON: " + data, e);
@@ -214,6 +224,10 @@ public class BackendServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            upload(exchange, path);
+            return;
+        }
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
@@ -253,6 +267,29 @@ public class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * An upload to the object store (Aliyun OSS at the endpoint a reply gave the app): the object is kept and served
+     * at its path from then on, and the answer is OSS's to a PutObject, 200 with the object's ETag.
+     */
+    private void upload(HttpExchange exchange, String path) throws IOException {
+        byte[] object = readAll(exchange.getRequestBody());
+        synchronized (this) {
+            files.put(path, object);
+            calls.add(new Call("PUT", path, null, object.length + " bytes"));
+        }
+        String etag;
+        try {
+            etag = String.format("%032X", new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(object)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+        exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

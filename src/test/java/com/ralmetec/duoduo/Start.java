@@ -137,7 +137,18 @@ public class Start {
     private final java.util.Map<WebView, String> printedJs = new java.util.WeakHashMap<>();
     public boolean exited;
 
+    /**
+     * The device's clock where the last run in this process left it. Robolectric starts each test's clock afresh
+     * while the app's static fields (the double-tap guard, cooldowns) live on, so each run goes on from there,
+     * as one device's clock would.
+     */
+    private static long clockReached;
+
     public Start() {
+        if (android.os.SystemClock.uptimeMillis() < clockReached) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(
+                    Duration.ofMillis(clockReached - android.os.SystemClock.uptimeMillis() + 60_000));
+        }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         freshProcess();
@@ -659,7 +670,7 @@ public class Start {
             });
             okhttp3.Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
             boolean busy = okGo.queuedCallsCount() > 0 || okGo.runningCallsCount() > 0
-                    || httpRunning() || !backend.quiet(20);
+                    || httpRunning() || !backend.quiet(20) || loadingOrUploading();
             // idle twice in a row: a call just handed to a client's thread shows on the next look
             calm = !moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle() ? calm + 1 : 0;
             if (calm != 1 && !busy) {
@@ -680,6 +691,27 @@ public class Start {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("OkHttp http")) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether an image load (Glide) or an upload (the OSS SDK) is working on its own threads; its result then
+     * reaches the main thread like a reply does. A hand-off between two such threads is waited out.
+     */
+    private static boolean loadingOrUploading() {
+        for (int look = 0; look < 2; look++) {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if ((t.getName().startsWith("glide-") || t.getName().startsWith("oss-"))
+                        && t.getState() == Thread.State.RUNNABLE) {
+                    return true;
+                }
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         return false;
@@ -1007,6 +1039,7 @@ public class Start {
         }
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+        clockReached = android.os.SystemClock.uptimeMillis();
     }
 
     /**
