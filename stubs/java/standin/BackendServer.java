@@ -134,7 +134,7 @@ public class BackendServer {
         return this;
     }
 
-    /** Answers url with a refusal: this code and message, no data. */
+    /** Answers url with a refusal: this code and message, its data null. */
     public synchronized BackendServer fail(String url, int code, String msg) {
         replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, null))));
         return this;
@@ -177,7 +177,9 @@ public class BackendServer {
         JSONObject reply = new JSONObject();
         try {
             reply.put("code", code).put("success", success).put("msg", msg);
-            if (data != null) {
+            if (data == null) {
+                reply.put("data", JSONObject.NULL);
+            } else {
                 Object value = data.trim();
                 if (data.trim().startsWith("{")) {
                     value = new JSONObject(data);

@@ -189,6 +189,9 @@ public class Start {
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
                 break;
+            case "wechat":
+                wechat(words.length > 1 ? words[1] : "");
+                break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
         }
@@ -690,13 +693,20 @@ public class Start {
                 stack.remove(i);
                 boolean wasTop = i == stack.size();
                 Activity finished = c.get();
-                destroy(c);
                 moved = true;
                 if (wasTop && !stack.isEmpty()) {
+                    // as the system does: the finished page pauses, the page below comes back, then the
+                    // finished one stops and is destroyed
+                    try {
+                        c.pause();
+                    } catch (RuntimeException ignored) {
+                        // not resumed
+                    }
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     deliverResult(finished, below.get());
                     resume(below);
                 }
+                destroy(c);
             }
         }
         return moved;
@@ -753,5 +763,74 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    // ---------------------------------------------------------------- WeChat, another app on the device
+
+    /**
+     * WeChat's part. {@code wechat install}: WeChat is on the device (its package, signed with the certificate
+     * its SDK knows). {@code wechat <code>}: WeChat answers the last request the app sent it, the user granting
+     * with this code; {@code wechat cancel}: the user declines. The answer comes in the SDK's own intent form to
+     * the app's wxapi.WXEntryActivity, as WeChat sends it.
+     */
+    public Start wechat(String what) throws Exception {
+        String wechat = "com.tencent.mm";
+        if ("install".equals(what)) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = wechat;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = wechat;
+            java.lang.reflect.Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                    .getDeclaredField("WX_APP_SIGNATURE");
+            certificate.setAccessible(true);
+            info.signatures = new android.content.pm.Signature[]{
+                    new android.content.pm.Signature((String) certificate.get(null))};
+            shadowOf(app().getPackageManager()).installPackage(info);
+            return this;
+        }
+        Intent request = null;
+        for (Intent sent : outside) {
+            if (sent.getComponent() != null && wechat.equals(sent.getComponent().getPackageName())) {
+                request = sent;
+            }
+        }
+        if (request == null || request.getExtras() == null) {
+            throw new AssertionError("WeChat got no request from the app");
+        }
+        android.os.Bundle asked = request.getExtras();
+        com.tencent.mm.opensdk.modelbase.BaseResp resp;
+        if (asked.getInt("_wxapi_command_type") == com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH) {
+            com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req(asked);
+            com.tencent.mm.opensdk.modelmsg.SendAuth.Resp auth = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+            auth.code = "cancel".equals(what) ? null : what;
+            auth.state = req.state;
+            resp = auth;
+        } else {
+            resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        }
+        resp.transaction = asked.getString("_wxapi_basereq_transaction");
+        resp.errCode = "cancel".equals(what) ? com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL
+                : com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = asked.getString("_mmessage_appPackage");
+        args.content = String.valueOf(asked.getString("_mmessage_content")).replace("sendreq", "sendresp");
+        args.bundle = answer;
+        args.launchMode = 1; // started as an activity, not through a pending intent
+        android.content.Context fromWechat = new android.content.ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return wechat;
+            }
+        };
+        guard(() -> {
+            if (!com.tencent.mm.opensdk.channel.MMessageActV2.send(fromWechat, args)) {
+                throw new AssertionError("WeChat could not answer the app");
+            }
+        });
+        settle();
+        return this;
     }
 }
