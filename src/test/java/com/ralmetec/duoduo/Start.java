@@ -192,6 +192,9 @@ public class Start {
             case "wechat":
                 wechat(words.length > 1 ? words[1] : "");
                 break;
+            case "network":
+                network(words[1]);
+                break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
         }
@@ -831,6 +834,17 @@ public class Start {
             }
         });
         settle();
+        return this;
+    }
+
+    /** The device's connection: {@code network mobile} (mobile data), {@code wifi} or {@code off}. */
+    public Start network(String kind) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo("off".equals(kind) ? null : org.robolectric.shadows.ShadowNetworkInfo
+                .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, "wifi".equals(kind)
+                        ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE,
+                        0, true, android.net.NetworkInfo.State.CONNECTED));
         return this;
     }
 }
