@@ -124,11 +124,13 @@ public class Start {
     private int printedCalls;
     private Object answeredRequest;
     private CharSequence lastToast;
+    private int printedScripts;
     public boolean exited;
 
     public Start() {
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
+        PageScripts.RUN.clear();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
@@ -194,6 +196,9 @@ public class Start {
                 break;
             case "network":
                 network(words[1]);
+                break;
+            case "js":
+                js(line.substring(2).trim());
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -562,6 +567,9 @@ public class Start {
             out().println("  toast: " + toast);
         }
         lastToast = toast;
+        for (; printedScripts < PageScripts.RUN.size(); printedScripts++) {
+            out().println("  => page script: " + PageScripts.RUN.get(printedScripts));
+        }
     }
 
     private PrintStream out() {
@@ -846,5 +854,73 @@ public class Start {
                         ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE,
                         0, true, android.net.NetworkInfo.State.CONNECTED));
         return this;
+    }
+
+    /**
+     * The script of the web page on screen calls the app's bridge, {@code window.android}, with this JSON, as the
+     * H5 page does; the call runs on a thread of its own, as a WebView's bridge calls do.
+     */
+    public Start js(String json) throws Exception {
+        WebView page = page();
+        Object bridge = page == null ? null : shadowOf(page).getJavascriptInterface("android");
+        if (bridge == null) {
+            throw new AssertionError("no page with window.android on " + describeTop());
+        }
+        java.lang.reflect.Method call = null;
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.isAnnotationPresent(android.webkit.JavascriptInterface.class) && m.getParameterCount() == 1) {
+                call = m;
+            }
+        }
+        final java.lang.reflect.Method bridgeCall = call;
+        final Throwable[] failed = {null};
+        Thread javaBridge = new Thread(() -> {
+            try {
+                bridgeCall.invoke(bridge, json);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        if (failed[0] instanceof AppExit) {
+            ended();
+        } else if (failed[0] != null) {
+            throw new AssertionError("the page's call failed", failed[0]);
+        }
+        settle();
+        return this;
+    }
+
+    /** The scripts the app's code handed to its web pages (nativeCallJs...), in order. */
+    public List<String> pageScripts() {
+        return new ArrayList<>(PageScripts.RUN);
+    }
+
+    /** The host's WebView: it keeps every script the app hands to a page, in order. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class PageScripts extends org.robolectric.shadows.ShadowWebView {
+        static final List<String> RUN = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            RUN.add(script);
+        }
+    }
+
+    private WebView page() {
+        List<View> views = new ArrayList<>();
+        walk(screen(), views, false);
+        WebView page = null;
+        for (View v : views) {
+            if (v instanceof WebView) {
+                page = (WebView) v;
+            }
+        }
+        return page;
     }
 }
