@@ -3,7 +3,9 @@
 // with the reply given for it (stubs/backend/replies.json, or one a test sets), wrapped as RequestUtils reads it
 // ({code, success, msg, data}); a path with no reply gets a failing one. It decrypts each request body with the
 // app's own AesEncryptUtils and records the path, the token header and the params. Files (an APK, an image) are
-// served as given. The app's signed requests get their reply encrypted, as their caller expects.
+// served as given. The app's signed requests get their reply encrypted, as their caller expects. It also stands in
+// for the object storage (Aliyun OSS) when a reply names it as the endpoint ({stand-in} in reply data is its own
+// host:port): an uploaded object (PUT) is answered as OSS answers, kept and served at its path.
 package standin;
 
 import com.ralmetec.duoduo.util.AesEncryptUtils;
@@ -32,16 +34,25 @@ import java.util.concurrent.Executors;
 
 public class BackendServer {
 
+    /** In reply data, this stands for the stand-in's own address (host:port), e.g. an OSS endpoint. */
+    public static final String SELF = "{stand-in}";
+
     /** Code of the reply to a path that has none. */
     public static final int NO_REPLY_CODE = 404;
 
     /** One request the app sent: its path, token header and decrypted params. */
     public static class Call {
+        public final String method;
         public final String path;
         public final String token;
         public final String body;
 
         Call(String path, String token, String body) {
+            this("POST", path, token, body);
+        }
+
+        Call(String method, String path, String token, String body) {
+            this.method = method;
             this.path = path;
             this.token = token;
             this.body = body;
@@ -58,7 +69,7 @@ public class BackendServer {
 
         @Override
         public String toString() {
-            return "POST " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
+            return method + " " + path + (token == null || token.isEmpty() ? "" : " token=" + token) + " " + body;
         }
     }
 
@@ -128,7 +139,7 @@ public class BackendServer {
     public synchronized BackendServer reply(String url, String... data) {
         LinkedList<String> queue = new LinkedList<>();
         for (String d : data) {
-            queue.add(wrap(0, true, "ok", d));
+            queue.add(wrap(0, true, "ok", d.replace(SELF, base.substring(base.indexOf("://") + 3))));
         }
         replies.put(path(url), queue);
         return this;
@@ -196,6 +207,10 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            putObject(exchange, path);
+            return;
+        }
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
@@ -235,6 +250,30 @@ public class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * An object storage upload (Aliyun OSS PutObject at the endpoint the app was given): the object is kept and
+     * served at its path from then on, and answered as OSS does, 200 with the content's MD5 as ETag.
+     */
+    private void putObject(HttpExchange exchange, String path) throws IOException {
+        byte[] object = readAll(exchange.getRequestBody());
+        synchronized (this) {
+            files.put(path, object);
+            calls.add(new Call("PUT", path, null, "{\"bytes\":" + object.length + ",\"type\":\""
+                    + exchange.getRequestHeaders().getFirst("Content-Type") + "\"}"));
+        }
+        String md5;
+        try {
+            md5 = String.format("%032X", new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(object)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        exchange.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+        exchange.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -200,6 +200,9 @@ public class Start {
             case "js":
                 js(line.substring(2).trim());
                 break;
+            case "photo":
+                photo(line.substring(5).trim());
+                break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
         }
@@ -533,18 +536,32 @@ public class Start {
     /** Runs what is due on the main thread until the app is idle: replies arrive, screens open and close. */
     public Start settle() {
         long until = System.nanoTime() + 20_000_000_000L;
-        while (System.nanoTime() < until && !exited) {
+        int naps = 0; // the app's clock stands still here: at most about 20 s of real time busy
+        boolean quiet = false;
+        while (System.nanoTime() < until && naps < 4000 && !exited) {
             final boolean[] moved = {false};
             guard(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 moved[0] = startedActivities() | finishedActivities() | permissionRequests();
             });
             boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0;
+                    || OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() > 0
+                    || workingInBackground();
             if (!moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
-                break;
+                if (quiet) {
+                    break;
+                }
+                quiet = true; // idle twice, 10 ms apart: a background task just handed on has started
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                continue;
             }
+            quiet = false;
             if (busy) {
+                naps++;
                 try {
                     Thread.sleep(5);
                 } catch (InterruptedException e) {
@@ -554,6 +571,30 @@ public class Start {
         }
         report();
         return this;
+    }
+
+    /**
+     * Whether one of the app's background threads (a compression, an upload...) is at work: running, not waiting
+     * for a queue, a timer or the network.
+     */
+    private static boolean workingInBackground() {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        Thread[] threads = new Thread[group.activeCount() + 16];
+        int n = group.enumerate(threads, true);
+        for (int i = 0; i < n; i++) {
+            Thread t = threads[i];
+            if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE) {
+                continue;
+            }
+            StackTraceElement[] stack = t.getStackTrace();
+            String at = stack.length == 0 ? "" : stack[0].getClassName();
+            boolean waiting = stack.length > 0 && stack[0].isNativeMethod()
+                    && (at.startsWith("sun.nio.") || at.startsWith("java.net.") || at.startsWith("sun.net."));
+            if (stack.length > 0 && !waiting) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void report() {
@@ -713,9 +754,17 @@ public class Start {
                     } catch (RuntimeException ignored) {
                         // not resumed
                     }
-                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    // the result goes to the page below that stays (a page that finishes at the same time is
+                    // passed over); it comes back when no finishing page is left above it
+                    int stays = stack.size() - 1;
+                    while (stays > 0 && stack.get(stays).get().isFinishing()) {
+                        stays--;
+                    }
+                    ActivityController<? extends Activity> below = stack.get(stays);
                     deliverResult(finished, below.get());
-                    resume(below);
+                    if (stays == stack.size() - 1) {
+                        resume(below);
+                    }
                 }
                 destroy(c);
             }
@@ -922,5 +971,35 @@ public class Start {
             }
         }
         return page;
+    }
+
+    /**
+     * The user picks this photo (a file of this machine, put into the device's pictures) in the system's picker
+     * that the app opened (ACTION_GET_CONTENT); it comes back as the result of the screen that asked.
+     */
+    public Start photo(String file) throws Exception {
+        Intent asked = null;
+        for (Intent sent : outside) {
+            Intent inner = Intent.ACTION_CHOOSER.equals(sent.getAction())
+                    ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+            if (inner != null && Intent.ACTION_GET_CONTENT.equals(inner.getAction())) {
+                asked = sent;
+            }
+        }
+        if (asked == null || top() == null) {
+            throw new AssertionError("no picker open");
+        }
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        java.io.File picked = new java.io.File(pictures, new java.io.File(file).getName());
+        java.nio.file.Files.copy(java.nio.file.Paths.get(file), picked.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent result = new Intent().setData(android.net.Uri.fromFile(picked));
+        Activity caller = top();
+        Intent request = asked;
+        guard(() -> shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result));
+        settle();
+        return this;
     }
 }

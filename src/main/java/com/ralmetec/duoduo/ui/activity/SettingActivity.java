@@ -396,15 +396,15 @@ public class SettingActivity extends BaseActivity {
         // returns no data and is ignored.
         if (requestCode == 200 && mImageBeanList != null) {
             if (data != null) {
-                Durban.parseResult(data);
+                imagePathList = Durban.parseResult(data);
                 mImageBeanList.clear();
                 for (String str : imagePathList) {
                     ImageBean bean = new ImageBean();
                     bean.setImagePath(str);
                     mImageBeanList.add(bean);
                 }
-                // The list is non-empty only when the album step kept at least one path. Otherwise
-                // the crop counts as failed and nothing is uploaded.
+                // The list is non-empty only when the crop wrote at least one file. Otherwise the
+                // crop counts as failed and nothing is uploaded.
                 if (mImageBeanList.size() > 0) {
                     uploadImg(mImageBeanList);
                 } else {
