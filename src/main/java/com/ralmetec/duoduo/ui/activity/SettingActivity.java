@@ -520,7 +520,7 @@ public class SettingActivity extends BaseActivity {
              map.put("avatarType", avatarType);
              // nftToken is set only after ntfExchangeToken succeeds, which is the only route to
              // the dialog that calls this branch.
-             RequestUtils.basePostRequestNFT(nftToken,map, "https://nft-app-api.example/member/setAvatar.json", this, new ResponseNullDataListener() {
+             RequestUtils.basePostRequestNFT(nftToken,map, NFT_SERVER + "/member/setAvatar.json", this, new ResponseNullDataListener() {
                  @Override
                  public void onSuccess(int code, String msg) {
                      stopProgressDialog();
@@ -557,13 +557,17 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The NFT server of the calls below: the nft.server setting, by default the address they name.
+     */
+    private static final String NFT_SERVER = System.getProperty("nft.server", "https://nft-app-api.example");
     private String nftToken;
     private void ntfExchangeToken() {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", "YOUR_APP_ID");
         params.put("token", MemberManager.getInstance().getToken());
         // An empty token is passed because this call is what obtains the NFT token.
-        RequestUtils.basePostRequestNFT("",params, "https://nft-app-api.example/member/exchangeToken.json", this, NTFExchangeTokenBean.class, new ResponseBeanListener<NTFExchangeTokenBean>() {
+        RequestUtils.basePostRequestNFT("",params, NFT_SERVER + "/member/exchangeToken.json", this, NTFExchangeTokenBean.class, new ResponseBeanListener<NTFExchangeTokenBean>() {
             @Override
             public void onSuccess(NTFExchangeTokenBean nTFExchangeTokenBean, String msg) {
                 // A null bean and an empty token are both treated as failure, so nftToken keeps
@@ -588,7 +592,7 @@ public class SettingActivity extends BaseActivity {
     private void getNtfImg(String ntfToken) {
         Map<String, Object> map = new HashMap<>();
         map.put("nftId", 285);
-        RequestUtils.basePostListRequestNFT(ntfToken,map, "https://nft-app-api.example/nftSeq/queryMyNftSeq.json", this, NFTImgListBean.class, new ResponseListListener<NFTImgListBean>() {
+        RequestUtils.basePostListRequestNFT(ntfToken,map, NFT_SERVER + "/nftSeq/queryMyNftSeq.json", this, NFTImgListBean.class, new ResponseListListener<NFTImgListBean>() {
             @Override
             public void onSuccess(List<NFTImgListBean> obj, String msg) {
                 if (obj == null) {
