@@ -127,7 +127,14 @@ public class Start {
     private int printedScripts;
     public boolean exited;
 
+    /** The device's clock when the last run ended: it runs on from one run of the app to the next. */
+    private static long deviceClock;
+
     public Start() {
+        long now = android.os.SystemClock.uptimeMillis();
+        if (now < deviceClock) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(deviceClock - now + 60_000));
+        }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         PageScripts.RUN.clear();
@@ -823,6 +830,7 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+        deviceClock = android.os.SystemClock.uptimeMillis();
     }
 
     // ---------------------------------------------------------------- WeChat, another app on the device
