@@ -59,8 +59,10 @@ import standin.BackendServer;
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
- * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
- * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; other apps and the device answer with
+ * {@code wechat install|<code>|cancel}, {@code photo <file>} (picked in the system's picker), {@code js <json>} (the web
+ * page on screen calls window.android) and {@code network mobile|wifi|off}. It prints each request the app sent to
+ * the stand-in, each intent it sent outside itself and each script it handed a web page. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
 @RunWith(RobolectricTestRunner.class)
