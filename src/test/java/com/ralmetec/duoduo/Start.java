@@ -592,7 +592,8 @@ public class Start {
         int n = group.enumerate(threads, true);
         for (int i = 0; i < n; i++) {
             Thread t = threads[i];
-            if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE) {
+            Thread.State state = t.getState();
+            if (t == Thread.currentThread() || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
                 continue;
             }
             StackTraceElement[] stack = t.getStackTrace();

@@ -37,7 +37,9 @@ public class MainActivityTest {
 
     @Test
     public void webJumpsShowTheCheckedTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         EventBus.getDefault().post(new H5JumpNativeBean("ddCircle"));
@@ -50,6 +52,7 @@ public class MainActivityTest {
         assertTrue(main.radioButtonTask.isChecked());
         assertTrue(shown(main, TaskFragment.class) != null);
         assertFalse(shown(main, CircleFragment.class) != null);
-        main.finish();
+        // destroyed, not only finished: a screen left alive stays in AppManager for the tests after this one
+        controller.pause().stop().destroy();
     }
 }

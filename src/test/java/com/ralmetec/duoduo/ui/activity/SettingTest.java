@@ -47,6 +47,15 @@ public class SettingTest extends UserWalk {
         app.tap("修改头像").waitFor(1).tap("开启").tap("去授权");
     }
 
+    /** Whether the server hears of this path while the app's background work (compression, upload) goes on. */
+    private boolean heard(String path) throws InterruptedException {
+        for (int i = 0; i < 500 && backend.last(path) == null; i++) {
+            Thread.sleep(20);
+            app.settle();
+        }
+        return backend.last(path) != null;
+    }
+
     /** J14: logging out tells the server, then forgets the member. */
     @Test
     public void logoutTellsTheServerThenForgetsTheMember() {
@@ -95,6 +104,7 @@ public class SettingTest extends UserWalk {
         tapAvatar();
         app.photo(photo.getPath());
 
+        assertTrue(heard(API.MODIFY_AVATAR_URL));
         assertEquals(1, backend.last(API.URL_GET_OSS_TOKEN).params().getInt("scene"));
         BackendServer.Call put = null;
         for (BackendServer.Call call : backend.calls()) {
@@ -124,7 +134,7 @@ public class SettingTest extends UserWalk {
         tapAvatar();
         app.photo(photo.getPath());
 
-        assertTrue(backend.last(API.URL_GET_OSS_TOKEN) != null);
+        assertTrue(heard(API.URL_GET_OSS_TOKEN));
         assertNull(backend.last(API.MODIFY_AVATAR_URL));
         assertNull(app.dialog());
     }
