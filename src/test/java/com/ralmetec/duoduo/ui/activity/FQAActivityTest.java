@@ -42,7 +42,9 @@ public class FQAActivityTest {
     @Test
     public void verifiedAuthIsReportedWithItsStatus() {
         Intent intent = new Intent().putExtra("url", "https://h5.mall.example/help");
-        FQAActivity page = Robolectric.buildActivity(FQAActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<FQAActivity> controller =
+                Robolectric.buildActivity(FQAActivity.class, intent).setup();
+        FQAActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         EventBus.getDefault().post(new AuthEvent(true));
@@ -51,6 +53,7 @@ public class FQAActivityTest {
         String js = shadowOf(findWebView(page.getWindow().getDecorView())).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("nativeCallJs("));
         assertTrue(js, js.contains("100000") && js.contains("verified") && js.contains("true"));
-        page.finish();
+        // destroyed, not only finished: a screen left alive stays in AppManager for the tests after this one
+        controller.pause().stop().destroy();
     }
 }
