@@ -3,8 +3,9 @@
 // with the reply given for it (stubs/backend/replies.json, or one a test sets), wrapped as RequestUtils reads it
 // ({code, success, msg, data}); a path with no reply gets a failing one. It decrypts each request body with the
 // app's own AesEncryptUtils and records the path, the token header and the params. Files (an APK, an image) are
-// served as given. The app's signed requests get their reply encrypted, as their caller expects. An upload (PUT, as
-// the Aliyun OSS SDK sends one to the endpoint a reply named) is taken as the object store would and served back.
+// served as given. The app's signed requests get their reply encrypted, as their caller expects. It also stands in
+// for the object storage (Aliyun OSS) when a reply names it as the endpoint ({stand-in} in reply data is its own
+// host:port): an uploaded object (PUT) is answered as OSS answers, kept and served at its path.
 package standin;
 
 import com.ralmetec.duoduo.util.AesEncryptUtils;
@@ -32,6 +33,9 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class BackendServer {
+
+    /** In reply data, this stands for the stand-in's own address (host:port), e.g. an OSS endpoint. */
+    public static final String SELF = "{stand-in}";
 
     /** Code of the reply to a path that has none. */
     public static final int NO_REPLY_CODE = 404;
@@ -138,13 +142,13 @@ public class BackendServer {
     public synchronized BackendServer reply(String url, String... data) {
         LinkedList<String> queue = new LinkedList<>();
         for (String d : data) {
-            queue.add(wrap(0, true, "ok", d));
+            queue.add(wrap(0, true, "ok", d.replace(SELF, base.substring(base.indexOf("://") + 3))));
         }
         replies.put(path(url), queue);
         return this;
     }
 
-    /** Answers url with a refusal: this code and message, data null. */
+    /** Answers url with a refusal: this code and message, its data null. */
     public synchronized BackendServer fail(String url, int code, String msg) {
         replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, "null"))));
         return this;
@@ -187,7 +191,9 @@ public class BackendServer {
         JSONObject reply = new JSONObject();
         try {
             reply.put("code", code).put("success", success).put("msg", msg);
-            if (data != null) {
+            if (data == null) {
+                reply.put("data", JSONObject.NULL);
+            } else {
                 Object value = data.trim();
                 if (data.trim().startsWith("{")) {
                     value = new JSONObject(data);
@@ -197,8 +203,6 @@ public class BackendServer {
                     value = JSONObject.NULL;
                 }
                 reply.put("data", value);
-            } else {
-                reply.put("data", JSONObject.NULL); // a refusal carries "data": null, which the app's reading expects
             }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException("not JSON: " + data, e);
@@ -225,7 +229,7 @@ public class BackendServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         if ("PUT".equals(exchange.getRequestMethod())) {
-            upload(exchange, path);
+            putObject(exchange, path);
             return;
         }
         byte[] out;
@@ -270,24 +274,25 @@ public class BackendServer {
     }
 
     /**
-     * An upload to the object store (Aliyun OSS at the endpoint a reply gave the app): the object is kept and served
-     * at its path from then on, and the answer is OSS's to a PutObject, 200 with the object's ETag.
+     * An object storage upload (Aliyun OSS PutObject at the endpoint the app was given): the object is kept and
+     * served at its path from then on, and answered as OSS does, 200 with the content's MD5 as ETag.
      */
-    private void upload(HttpExchange exchange, String path) throws IOException {
+    private void putObject(HttpExchange exchange, String path) throws IOException {
         byte[] object = readAll(exchange.getRequestBody());
         synchronized (this) {
             files.put(path, object);
-            calls.add(new Call("PUT", path, null, object.length + " bytes"));
+            calls.add(new Call("PUT", path, null, "{\"bytes\":" + object.length + ",\"type\":\""
+                    + exchange.getRequestHeaders().getFirst("Content-Type") + "\"}"));
         }
-        String etag;
+        String md5;
         try {
-            etag = String.format("%032X", new java.math.BigInteger(1,
+            md5 = String.format("%032X", new java.math.BigInteger(1,
                     java.security.MessageDigest.getInstance("MD5").digest(object)));
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-        exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
-        exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        exchange.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+        exchange.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
         exchange.sendResponseHeaders(200, -1);
         exchange.close();
     }

@@ -62,8 +62,10 @@ import standin.BackendServer;
  * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; {@code pull <id-name>} and
  * {@code scroll <id-name>} drag a list down to refresh it or scroll it to its end; the page on the screen acts with
  * {@code page <json>} (its script calls window.android.callAndroid) or {@code page <url>} (it follows a link), and the
- * push server sends with {@code push <message|notification|open> [alias] <extras-json>}. It prints each request the
- * app sent to the stand-in, each intent it sent outside itself and each script it sent to the page on the screen.
+ * push server sends with {@code push <message|notification|open> [alias] <extras-json>}; other apps and the device
+ * answer with {@code wechat install|<code>|cancel}, {@code photo <file>} (picked in the system's picker) and
+ * {@code network mobile|wifi|off}. It prints each request the app sent to the stand-in, each intent it sent outside
+ * itself and each script it handed a web page.
  * This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,8 +135,7 @@ public class Start {
     private int printedLogs = com.aliyun.sls.android.producer.LogProducerClient.sent().size();
     private Object answeredRequest;
     private CharSequence lastToast;
-    /** The JavaScript last printed as sent to each page. */
-    private final java.util.Map<WebView, String> printedJs = new java.util.WeakHashMap<>();
+    private int printedScripts;
     public boolean exited;
 
     /**
@@ -151,6 +152,7 @@ public class Start {
         }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
+        PageScripts.RUN.clear();
         freshProcess();
         if (Boolean.getBoolean("start.trace")) {
             out = System.out; // a test's walk printed as the start prints it (mvn test -Dstart.trace=true)
@@ -225,8 +227,7 @@ public class Start {
                 shot(words[1]);
                 break;
             case "reply":
-                // $SERVER in the data stands for the stand-in's own address (a file it serves)
-                backend.reply(words[1], words.length > 2 ? words[2].replace("$SERVER", backend.base()) : "{}");
+                backend.reply(words[1], words.length > 2 ? words[2] : "{}");
                 break;
             case "fail":
                 String[] failure = line.split("\\s+", 4);
@@ -254,6 +255,15 @@ public class Start {
                 break;
             case "page":
                 page(line.substring(4).trim());
+                break;
+            case "wechat":
+                wechat(words.length > 1 ? words[1] : "");
+                break;
+            case "network":
+                network(words[1]);
+                break;
+            case "photo":
+                photo(line.substring(5).trim());
                 break;
             case "push":
                 String[] push = line.split("\\s+", 4);
@@ -670,7 +680,7 @@ public class Start {
             });
             okhttp3.Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
             boolean busy = okGo.queuedCallsCount() > 0 || okGo.runningCallsCount() > 0
-                    || httpRunning() || !backend.quiet(20) || loadingOrUploading();
+                    || httpRunning() || !backend.quiet(20) || loadingOrUploading() || workingInBackground();
             // idle twice in a row: a call just handed to a client's thread shows on the next look
             calm = !moved[0] && !busy && shadowOf(Looper.getMainLooper()).isIdle() ? calm + 1 : 0;
             if (calm != 1 && !busy) {
@@ -717,6 +727,31 @@ public class Start {
         return false;
     }
 
+    /**
+     * Whether one of the app's background threads (a compression, an upload...) is at work: running, not waiting
+     * for a queue, a timer or the network.
+     */
+    private static boolean workingInBackground() {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        Thread[] threads = new Thread[group.activeCount() + 16];
+        int n = group.enumerate(threads, true);
+        for (int i = 0; i < n; i++) {
+            Thread t = threads[i];
+            Thread.State state = t.getState();
+            if (t == Thread.currentThread() || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+                continue;
+            }
+            StackTraceElement[] stack = t.getStackTrace();
+            String at = stack.length == 0 ? "" : stack[0].getClassName();
+            boolean waiting = stack.length > 0 && stack[0].isNativeMethod()
+                    && (at.startsWith("sun.nio.") || at.startsWith("java.net.") || at.startsWith("sun.net."));
+            if (stack.length > 0 && !waiting) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void report() {
         List<BackendServer.Call> calls = backend.calls();
         for (int i = printedCalls; i < calls.size(); i++) {
@@ -733,10 +768,8 @@ public class Start {
             out().println("  toast: " + toast);
         }
         lastToast = toast;
-        WebView page = webView();
-        String js = page == null ? null : shadowOf(page).getLastEvaluatedJavascript();
-        if (js != null && !js.equals(printedJs.put(page, js))) {
-            out().println("  page <= " + js);
+        for (; printedScripts < PageScripts.RUN.size(); printedScripts++) {
+            out().println("  page <= " + PageScripts.RUN.get(printedScripts));
         }
     }
 
@@ -885,9 +918,17 @@ public class Start {
                 if (wasTop && !stack.isEmpty()) {
                     // as the system does: the finishing screen pauses, the one below comes back, then the first ends
                     pause(c);
-                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    // the result goes to the page below that stays (a page that finishes at the same time is
+                    // passed over); it comes back when no finishing page is left above it
+                    int stays = stack.size() - 1;
+                    while (stays > 0 && stack.get(stays).get().isFinishing()) {
+                        stays--;
+                    }
+                    ActivityController<? extends Activity> below = stack.get(stays);
                     deliverResult(finished, below.get());
-                    resume(below);
+                    if (stays == stack.size() - 1) {
+                        resume(below);
+                    }
                 }
                 destroy(c);
             }
@@ -1214,5 +1255,133 @@ public class Start {
         List<View> found = new ArrayList<>();
         walk(screen(), found, false);
         return found;
+    }
+
+    // ---------------------------------------------------------------- WeChat, another app on the device
+
+    /**
+     * WeChat's part. {@code wechat install}: WeChat is on the device (its package, signed with the certificate
+     * its SDK knows). {@code wechat <code>}: WeChat answers the last request the app sent it, the user granting
+     * with this code; {@code wechat cancel}: the user declines. The answer comes in the SDK's own intent form to
+     * the app's wxapi.WXEntryActivity, as WeChat sends it.
+     */
+    public Start wechat(String what) throws Exception {
+        String wechat = "com.tencent.mm";
+        if ("install".equals(what)) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = wechat;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = wechat;
+            java.lang.reflect.Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                    .getDeclaredField("WX_APP_SIGNATURE");
+            certificate.setAccessible(true);
+            info.signatures = new android.content.pm.Signature[]{
+                    new android.content.pm.Signature((String) certificate.get(null))};
+            shadowOf(app().getPackageManager()).installPackage(info);
+            return this;
+        }
+        Intent request = null;
+        for (Intent sent : outside) {
+            if (sent.getComponent() != null && wechat.equals(sent.getComponent().getPackageName())) {
+                request = sent;
+            }
+        }
+        if (request == null || request.getExtras() == null) {
+            throw new AssertionError("WeChat got no request from the app");
+        }
+        android.os.Bundle asked = request.getExtras();
+        com.tencent.mm.opensdk.modelbase.BaseResp resp;
+        if (asked.getInt("_wxapi_command_type") == com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH) {
+            com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req(asked);
+            com.tencent.mm.opensdk.modelmsg.SendAuth.Resp auth = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+            auth.code = "cancel".equals(what) ? null : what;
+            auth.state = req.state;
+            resp = auth;
+        } else {
+            resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        }
+        resp.transaction = asked.getString("_wxapi_basereq_transaction");
+        resp.errCode = "cancel".equals(what) ? com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL
+                : com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = asked.getString("_mmessage_appPackage");
+        args.content = String.valueOf(asked.getString("_mmessage_content")).replace("sendreq", "sendresp");
+        args.bundle = answer;
+        args.launchMode = 1; // started as an activity, not through a pending intent
+        android.content.Context fromWechat = new android.content.ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return wechat;
+            }
+        };
+        guard(() -> {
+            if (!com.tencent.mm.opensdk.channel.MMessageActV2.send(fromWechat, args)) {
+                throw new AssertionError("WeChat could not answer the app");
+            }
+        });
+        settle();
+        return this;
+    }
+
+    /** The device's connection: {@code network mobile} (mobile data), {@code wifi} or {@code off}. */
+    public Start network(String kind) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo("off".equals(kind) ? null : org.robolectric.shadows.ShadowNetworkInfo
+                .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, "wifi".equals(kind)
+                        ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE,
+                        0, true, android.net.NetworkInfo.State.CONNECTED));
+        return this;
+    }
+
+    /** The scripts the app's code handed to its web pages (nativeCallJs...), in order. */
+    public List<String> pageScripts() {
+        return new ArrayList<>(PageScripts.RUN);
+    }
+
+    /** The host's WebView: it keeps every script the app hands to a page, in order. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class PageScripts extends org.robolectric.shadows.ShadowWebView {
+        static final List<String> RUN = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            RUN.add(script);
+        }
+    }
+
+    /**
+     * The user picks this photo (a file of this machine, put into the device's pictures) in the system's picker
+     * that the app opened (ACTION_GET_CONTENT); it comes back as the result of the screen that asked.
+     */
+    public Start photo(String file) throws Exception {
+        Intent asked = null;
+        for (Intent sent : outside) {
+            Intent inner = Intent.ACTION_CHOOSER.equals(sent.getAction())
+                    ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+            if (inner != null && Intent.ACTION_GET_CONTENT.equals(inner.getAction())) {
+                asked = sent;
+            }
+        }
+        if (asked == null || top() == null) {
+            throw new AssertionError("no picker open");
+        }
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        java.io.File picked = new java.io.File(pictures, new java.io.File(file).getName());
+        java.nio.file.Files.copy(java.nio.file.Paths.get(file), picked.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent result = new Intent().setData(android.net.Uri.fromFile(picked));
+        Activity caller = top();
+        Intent request = asked;
+        guard(() -> shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result));
+        settle();
+        return this;
     }
 }

@@ -68,7 +68,7 @@ public class SettingActivityTest extends UserWalk {
         app.tap("radio_button_user").tap("user_setting");
         assertEquals("检测到新版本", ((TextView) app.find("setting_version")).getText().toString());
 
-        Object[][] rows = {{"账号与安全", AccountSafetyFragment.class}, {"昵称", NicknameModifyFragment.class},
+        Object[][] rows = {{"账号与安全", AccountSafetyFragment.class}, {"修改昵称", NicknameModifyFragment.class},
                 {"微信号", SettingWechatActivity.class}, {"消息通知", MsgNotifyActivity.class},
                 {"隐私设置", CommonWebActivity.class}, {"收货地址", ShippingAddressActivity.class},
                 {"意见反馈", FeedbackActivity.class}, {"关于我们", CommonWebActivity.class}};
@@ -80,7 +80,7 @@ public class SettingActivityTest extends UserWalk {
             app.back();
             app.top(SettingActivity.class);
         }
-        app.tap("头像");
+        app.tap("修改头像");
         assertTrue(app.dialogFragment() instanceof HintDialog);
         app.back().waitFor(1).tap("setting_version_layout");
         assertTrue(app.dialogFragment() instanceof UpdateDialog);
