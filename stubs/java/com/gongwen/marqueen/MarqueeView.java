@@ -45,6 +45,14 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
         refreshViews();
     }
 
+    /** With no items there is nothing to flip to. */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T, E> listener) {
         onItemClickListener = listener;
     }

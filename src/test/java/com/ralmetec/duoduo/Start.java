@@ -59,7 +59,9 @@ import standin.BackendServer;
  * standard input or from the file named on the command line:
  * {@code show}, {@code tap <id-name or text>}, {@code type <id-name> <text>}, {@code back}, {@code wait <seconds>},
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
- * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; in a web page the user follows a link with
+ * {@code link <url>} and the page's script calls the app with {@code js <bridge>.<method> <argument>};
+ * {@code install <package>} puts another app on the device. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -189,6 +191,15 @@ public class Start {
                 out().println("  at " + backend.serve(words[1], java.nio.file.Files.readAllBytes(
                         java.nio.file.Paths.get(words[2]))));
                 break;
+            case "link":
+                link(words[1]);
+                break;
+            case "js":
+                js(words[1], words.length > 2 ? words[2] : "");
+                break;
+            case "install":
+                install(words[1]);
+                break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
         }
@@ -292,7 +303,9 @@ public class Start {
     /** The views the user sees, in drawing order. */
     public List<View> visibleViews() {
         List<View> found = new ArrayList<>();
-        walk(screen(), found, true);
+        for (View root : roots()) {
+            walk(root, found, true);
+        }
         return found;
     }
 
@@ -337,7 +350,9 @@ public class Start {
     public String screenText() {
         StringBuilder sb = new StringBuilder();
         List<View> views = new ArrayList<>();
-        walk(screen(), views, false);
+        for (View root : roots()) {
+            walk(root, views, false);
+        }
         for (View v : views) {
             String t = text(v);
             if (t != null && !t.isEmpty()) {
@@ -364,7 +379,9 @@ public class Start {
             out().println("  fragments: " + names);
         }
         List<View> views = new ArrayList<>();
-        walk(screen(), views, !all);
+        for (View root : roots()) {
+            walk(root, views, !all);
+        }
         for (View v : views) {
             String id = idName(v);
             String t = text(v);
@@ -398,7 +415,9 @@ public class Start {
 
     private View find(String what, boolean onScreen) {
         List<View> views = new ArrayList<>();
-        walk(screen(), views, onScreen);
+        for (View root : roots()) {
+            walk(root, views, onScreen);
+        }
         View byText = null;
         View byPart = null;
         for (int i = views.size() - 1; i >= 0; i--) {
@@ -753,5 +772,115 @@ public class Start {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(null);
+    }
+
+    // ---------------------------------------------------------------- windows over other apps
+
+    /** What the user sees: the screen, and above it the windows the app shows over other apps. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(screen());
+        roots.addAll(overlays());
+        return roots;
+    }
+
+    /** The windows the app shows over other apps (they need the overlay permission), oldest first. */
+    public List<View> overlays() {
+        List<View> found = new ArrayList<>();
+        Object windowManager = app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        org.robolectric.shadows.ShadowWindowManagerImpl shadow = org.robolectric.shadow.api.Shadow.extract(windowManager);
+        for (View v : shadow.getViews()) {
+            ViewGroup.LayoutParams params = v.getLayoutParams();
+            if (params instanceof android.view.WindowManager.LayoutParams && v.isAttachedToWindow()
+                    && ((android.view.WindowManager.LayoutParams) params).type
+                    == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                found.add(v);
+            }
+        }
+        return found;
+    }
+
+    // ---------------------------------------------------------------- the web page on screen
+
+    /** The web page the user sees (the last one shown), or null. */
+    public WebView webView() {
+        WebView found = null;
+        for (View root : roots()) {
+            List<View> views = new ArrayList<>();
+            walk(root, views, false);
+            for (View v : views) {
+                if (v instanceof WebView) {
+                    found = (WebView) v;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The user taps a link to url in the page: the page's client decides, else the page goes there. */
+    public Start link(String url) {
+        WebView page = webView();
+        if (page == null) {
+            throw new AssertionError("no web page on " + describeTop());
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        guard(() -> {
+            android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(page, request)) {
+                page.loadUrl(url);
+            }
+        });
+        settle();
+        return this;
+    }
+
+    /** The page's script calls the app's bridge: {@code name.method} with one argument; prints what the app
+     * then runs in the page. */
+    public Start js(String call, String argument) throws Exception {
+        WebView page = webView();
+        if (page == null) {
+            throw new AssertionError("no web page on " + describeTop());
+        }
+        String[] parts = call.split("\\.", 2);
+        Object bridge = shadowOf(page).getJavascriptInterface(parts[0]);
+        if (bridge == null) {
+            throw new AssertionError("the page has no bridge " + parts[0]);
+        }
+        java.lang.reflect.Method method = bridge.getClass().getMethod(parts[1], String.class);
+        String before = shadowOf(page).getLastEvaluatedJavascript();
+        guard(() -> {
+            try {
+                method.invoke(bridge, argument);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                        : new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        settle();
+        String after = shadowOf(page).getLastEvaluatedJavascript();
+        if (after != null && !after.equals(before)) {
+            out().println("  => page: " + after);
+        }
+        return this;
+    }
+
+    /** The device has this app installed (another app the program looks for, e.g. WeChat). */
+    public Start install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        return this;
     }
 }

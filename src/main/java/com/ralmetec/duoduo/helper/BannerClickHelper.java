@@ -762,9 +762,7 @@ public class BannerClickHelper {
                 if (Tools.checkHasInstalledApp(activity, "com.jingdong.app.mall")) {
                     JDHepler.openJingdongBySDK(activity, url);
                 } else {
-                    // Without the JD app installed, the web fallback opens the banner's original
-                    // linkUrl, not the converted url.
-                    LinkWebActivity.startAct(activity, bannerBean.getLinkUrl());
+                    LinkWebActivity.startAct(activity, url);
                 }
                 break;
             case "WEB":

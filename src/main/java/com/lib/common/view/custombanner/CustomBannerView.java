@@ -131,6 +131,15 @@ public class CustomBannerView<T> extends RelativeLayout {
 
     public void setBannerPageClickListener(BannerPageClickListener listener) {
         this.pageClickListener = listener;
+        // A tap on the banner is a tap on the page it shows.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (pageClickListener != null && !data.isEmpty()) {
+                    pageClickListener.onPageClick(v, viewPager.getCurrentItem());
+                }
+            }
+        });
     }
 
     @Override

@@ -329,6 +329,7 @@ public class HomeFragmentV3 extends BaseFragment {
         getLoopText();
         getFuliData();
         initNote();
+        setGuide();
     }
 
     private void setGuide() {
@@ -561,6 +562,7 @@ public class HomeFragmentV3 extends BaseFragment {
 
                     PushMessageManager.getInstance().savePushMessageBean(bean);
                     PushMessageEvent pushMessageEvent = new PushMessageEvent(bean);
+                    EventBus.getDefault().post(pushMessageEvent);
                 }
             }
 

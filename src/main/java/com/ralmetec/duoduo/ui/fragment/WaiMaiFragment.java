@@ -141,7 +141,7 @@ public class WaiMaiFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             //微信、支付宝支付链接交给客户端处理
-            if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipy")) {
+            if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipays:")) {
 
                 boolean isWxPay = false;
                 try {
