@@ -61,7 +61,8 @@ import standin.BackendServer;
  * {@code shot <file.png>}; the user gives the stand-in's replies with {@code reply <path> <data-json>},
  * {@code fail <path> <code> <msg>} and {@code serve <path> <file>}; in a web page the user follows a link with
  * {@code link <url>} and the page's script calls the app with {@code js <bridge>.<method> <argument>};
- * {@code install <package>} puts another app on the device. It prints each request the app sent to the stand-in and each intent it sent outside
+ * {@code install <package>} puts another app on the device; {@code pull <view>} drags the view down with a finger,
+ * {@code scroll <view>} scrolls it to its end. It prints each request the app sent to the stand-in and each intent it sent outside
  * itself. This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app
  * through it too.
  */
@@ -199,6 +200,12 @@ public class Start {
                 break;
             case "install":
                 install(words[1]);
+                break;
+            case "pull":
+                pull(line.substring(4).trim());
+                break;
+            case "scroll":
+                scroll(line.substring(6).trim());
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -881,6 +888,53 @@ public class Start {
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(app().getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    // ---------------------------------------------------------------- finger moves
+
+    /** A finger drags the view (id name or text) down by 400 px and lets go, as to refresh a list. */
+    public Start pull(String what) {
+        View view = find(what);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + Math.min(view.getHeight(), 80) / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        guard(() -> {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16,
+                        android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP,
+                    x, y + 400, 0));
+        });
+        settle();
+        return this;
+    }
+
+    /** The user scrolls the view (id name or text; or the scrolling view around it) to its end. */
+    public Start scroll(String what) {
+        View view = find(what);
+        while (view != null && !view.canScrollVertically(1) && !view.canScrollVertically(-1)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("\"" + what + "\" does not scroll");
+        }
+        final View scrolling = view;
+        for (int i = 0; i < 50 && scrolling.canScrollVertically(1); i++) {
+            guard(() -> {
+                scrolling.scrollBy(0, Math.max(1, scrolling.getHeight()));
+                // the frame drawn after a scroll tells the window's scroll listeners
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(scrolling.getViewTreeObserver(),
+                        "dispatchOnScrollChanged");
+            });
+            waitFor(0.05);
+        }
+        waitFor(0.1);
         return this;
     }
 }
