@@ -134,7 +134,7 @@ public class BackendServer {
         return this;
     }
 
-    /** Answers url with a refusal: this code and message, no data. */
+    /** Answers url with a refusal: this code and message, data null. */
     public synchronized BackendServer fail(String url, int code, String msg) {
         replies.put(path(url), new LinkedList<>(Arrays.asList(wrap(code, false, msg, null))));
         return this;
@@ -185,6 +185,8 @@ public class BackendServer {
                     value = new org.json.JSONArray(data);
                 }
                 reply.put("data", value);
+            } else {
+                reply.put("data", JSONObject.NULL);
             }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException("not JSON: " + data, e);

@@ -128,8 +128,15 @@ public class Start {
     private Object answeredRequest;
     private CharSequence lastToast;
     public boolean exited;
+    /** Where the clock stood when the last run closed. */
+    private static long clockStopped;
 
     public Start() {
+        // One process's clock never runs back: a run after another starts where that one's clock stopped.
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now <= clockStopped) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(clockStopped - now + 1000));
+        }
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         System.setSecurityManager(new SecurityManager() {
@@ -771,6 +778,7 @@ public class Start {
 
     /** Closes every screen, as when the process ends; a test's last step. */
     public void close() {
+        clockStopped = android.os.SystemClock.elapsedRealtime();
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.get().finish();
