@@ -95,7 +95,7 @@ public class HomeFragmentV3Test extends UserWalk {
 
     /**
      * J26: after login the first-TLBC hint leads to the mining page, the lottery notice to the compute-power draw,
-     * and the home page's draw pictures to the TLBC and compute-power draws.
+     * and the home page's draw pictures to the TLBC and compute-power draws; a refresh brings the notice again.
      */
     @Test
     public void drawsOpenTheirPages() {
@@ -117,10 +117,13 @@ public class HomeFragmentV3Test extends UserWalk {
         }
         assertTrue(opened, opened.contains(API.COLLECTION_TLBC + "?novicePage=1\n"));
         assertTrue(opened, opened.contains(API.SUANLI_DUOBAO + "\n"));
-        app.tap("radio_button_home").tap("iv_tlbc");
+        app.tap("radio_button_home").tap("下一步").tap("我知道了").tap("iv_tlbc");
         assertTrue(app.screenText().contains(API.TLBC_DUOBAO + "?token=token-1024"));
         app.back().tap("iv_suanli");
         assertTrue(app.screenText().contains(API.SUANLI_DUOBAO + "?token=token-1024"));
+        // a notice that comes with a refresh pops up at once
+        app.back().pull("sv_home");
+        assertTrue(app.dialogFragment() instanceof ActionDialog);
     }
 
     /** J26: with the overlay permission given, the reminder window shows when a round begins and leads to the draw. */
