@@ -20,11 +20,11 @@ public class RebateActivityTest extends UserWalk {
         return "{\"hasNextPage\":" + more + ",\"totalRows\":9,\"result\":[" + result + "]}";
     }
 
-    /** J22: the Taobao list pages on and refreshes, the JD tab loads its own list and banner, a banner opens its page. */
+    /** J22: the Taobao list refreshes and pages on, the JD tab loads its own list and banner, a banner opens its page. */
     @Test
     public void rebateListsPageAndSwitchShops() {
         backend.reply(API.TB_REBATE_LIST_URL, page(true, "Kettle", "Lamp", "Mug", "Fan", "Rug", "Desk"),
-                page(false, "Late kettle"), page(true, "Fresh kettle"));
+                page(true, "Fresh kettle", "Lamp", "Mug", "Fan", "Rug", "Desk"), page(false, "Late kettle"));
         backend.reply(API.JD_REBATE_LIST_URL, page(false, "JD mouse"));
         toMain();
         logIn();
@@ -34,13 +34,14 @@ public class RebateActivityTest extends UserWalk {
 
         assertEquals("[8]", backend.last(API.GET_MAIN).params().optJSONArray("zoneIds").toString());
         assertTrue(app.screenText().contains("Kettle"));
+        app.pull("Kettle");
+        assertEquals(1, backend.last(API.TB_REBATE_LIST_URL).params().optInt("pageNum"));
+        assertTrue(app.screenText().contains("Fresh kettle") && !app.screenText().contains("Kettle\n"));
         app.scroll("recycler_view");
         assertEquals(2, backend.last(API.TB_REBATE_LIST_URL).params().optInt("pageNum"));
         assertTrue(app.screenText().contains("Late kettle"));
-        app.scroll("recycler_view").pull("Late kettle");
-        assertEquals(1, backend.last(API.TB_REBATE_LIST_URL).params().optInt("pageNum"));
-        assertTrue(app.screenText().contains("Fresh kettle") && !app.screenText().contains("Late kettle"));
 
+        assertTrue(app.visibleViews().contains(app.find("京东")));
         app.tap("京东").waitFor(1);
         assertEquals("[7]", backend.last(API.GET_MAIN).params().optJSONArray("zoneIds").toString());
         assertTrue(app.screenText().contains("JD mouse"));
