@@ -1158,20 +1158,23 @@ public class Start {
 
     // ---------------------------------------------------------------- more of the user's gestures
 
-    /** Drags the view down from its top, as a finger pulls a list to refresh it. */
+    /** A finger drags the view (id name or text) down by 400 px and lets go, as to refresh a list. */
     public Start pull(String what) {
         View view = find(what);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + Math.min(view.getHeight(), 80) / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
         guard(() -> {
-            long t = android.os.SystemClock.uptimeMillis();
-            float x = view.getWidth() / 2f;
-            float reach = view.getResources().getDisplayMetrics().heightPixels;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 10; i++) {
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i,
-                        android.view.MotionEvent.ACTION_MOVE, x, 1 + reach * i / 10, 0));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16,
+                        android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
             }
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP,
-                    x, 1 + reach, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP,
+                    x, y + 400, 0));
         });
         settle();
         return this;
@@ -1179,18 +1182,27 @@ public class Start {
 
     /** Scrolls the view (or the first scrolling view inside it) to its end, a screen at a time. */
     public Start scroll(String what) {
-        View view = scrolling(find(what));
+        View found = find(what);
+        View view = scrolling(found);
+        while (view == null && found != null) {
+            // or the list around it
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            view = found != null && (found.canScrollVertically(1) || found.canScrollVertically(-1)) ? found : null;
+        }
         if (view == null) {
             throw new AssertionError("nothing scrolls in \"" + what + "\"");
         }
-        for (int i = 0; i < 50 && view.canScrollVertically(1) && !exited; i++) {
+        final View scrolling = view;
+        for (int i = 0; i < 50 && scrolling.canScrollVertically(1) && !exited; i++) {
             guard(() -> {
-                view.scrollBy(0, Math.max(1, view.getHeight()));
+                scrolling.scrollBy(0, Math.max(1, scrolling.getHeight()));
                 // the frame after a scroll tells the window's scroll listeners, which this host draws no frame for
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(scrolling.getViewTreeObserver(),
+                        "dispatchOnScrollChanged");
             });
-            settle();
+            waitFor(0.05);
         }
+        waitFor(0.1);
         return this;
     }
 

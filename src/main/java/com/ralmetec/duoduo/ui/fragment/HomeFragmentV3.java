@@ -329,6 +329,7 @@ public class HomeFragmentV3 extends BaseFragment {
         getLoopText();
         getFuliData();
         initNote();
+        setGuide();
     }
 
     private void setGuide() {

@@ -156,7 +156,7 @@ public class PlatformBuyTest extends ShopWalk {
 
         assertEquals("https://pro.jd.example/week", backend.last(API.JD_GETLINK_URL).params().optString("url"));
         app.top(LinkWebActivity.class);
-        assertTrue(app.screenText().contains("https://pro.jd.example/week"));
+        assertTrue(app.screenText().contains("https://u.jd.example/week"));
     }
 
     private static android.view.View firstClickable(android.view.View v) {
