@@ -250,6 +250,9 @@ public class Start {
             case "pull":
                 pull(words[1]);
                 break;
+            case "copy":
+                copy(line.substring(4).trim());
+                break;
             case "scroll":
                 scroll(words[1]);
                 break;
@@ -1193,9 +1196,9 @@ public class Start {
             throw new AssertionError("nothing scrolls in \"" + what + "\"");
         }
         final View scrolling = view;
-        for (int i = 0; i < 50 && scrolling.canScrollVertically(1) && !exited; i++) {
+        for (int i = 0; i < 100 && scrolling.canScrollVertically(1) && !exited; i++) {
             guard(() -> {
-                scrolling.scrollBy(0, Math.max(1, scrolling.getHeight()));
+                scrolling.scrollBy(0, Math.max(1, scrolling.getHeight() / 4));
                 // the frame after a scroll tells the window's scroll listeners, which this host draws no frame for
                 org.robolectric.util.ReflectionHelpers.callInstanceMethod(scrolling.getViewTreeObserver(),
                         "dispatchOnScrollChanged");
@@ -1393,6 +1396,26 @@ public class Start {
         Activity caller = top();
         Intent request = asked;
         guard(() -> shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result));
+        settle();
+        return this;
+    }
+
+    // ---------------------------------------------------------------- the user outside the app
+
+    /** The user leaves the app, copies this text in another app, and comes back to the same screen. */
+    public Start copy(String text) {
+        ActivityController<? extends Activity> c = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        guard(() -> {
+            if (c != null) {
+                stop(c);
+            }
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                    app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+            if (c != null) {
+                resume(c);
+            }
+        });
         settle();
         return this;
     }

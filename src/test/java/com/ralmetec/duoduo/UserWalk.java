@@ -37,7 +37,7 @@ public abstract class UserWalk {
     protected MainActivity toMain() {
         app.launch().waitFor(1.2).tap("hint_right_btn").waitFor(6);
         if (app.dialog() != null && app.has("下次再说")) {
-            app.tap("下次再说");
+            app.tap(app.find("下次再说"));
         }
         return app.top(MainActivity.class);
     }

@@ -744,7 +744,7 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
                                         ShareDialog.newInstance(circleListBean).show(getFragmentManager(), "share");
                                     }
                                 }, 1);
-                            } else {
+                            } else if (circleListBean.getGoodsDetail().getPlatType() != 3) {
                                 reportUmeng("share_android");
                                 ShareDialog.newInstance(circleListBean).show(getFragmentManager(), "share");
                             }

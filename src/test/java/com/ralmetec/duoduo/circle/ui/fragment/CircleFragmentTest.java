@@ -1,0 +1,168 @@
+package com.ralmetec.duoduo.circle.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralmetec.duoduo.UserWalk;
+import com.ralmetec.duoduo.circle.view.ShareDialog;
+import com.ralmetec.duoduo.request.API;
+import com.ralmetec.duoduo.ui.activity.CommonWebActivity;
+import com.ralmetec.duoduo.ui.activity.LoginActivity;
+import com.ralmetec.duoduo.ui.dialog.CompleteTaskDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The circle tab: material lists by class, copying, sharing and saving material, and the timed circle task. */
+public class CircleFragmentTest extends UserWalk {
+
+    /** An 8x8 orange picture. */
+    private static final String PNG = "89504e470d0a1a0a0000000d49484452000000080000000808020000004b6d29dc000000114944415478"
+            + "9c637856a18115310c2d090048826181e481f37b0000000049454e44ae426082";
+
+    /** A goods post (JD) with one picture, a plain post with two pictures, a video post; more pages follow. */
+    private void materials() {
+        String img = backend.serve("/img/m1.png", bytes(PNG));
+        backend.reply(API.GET_ALL_BY_MATERIAL_MODULE, "[{\"id\":1,\"className\":\"Hot picks\",\"materialModule\":2},"
+                + "{\"id\":2,\"className\":\"Kitchen\",\"materialModule\":2}]");
+        backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\":true,\"totalRows\":4,\"result\":["
+                + "{\"id\":7,\"nickName\":\"Duoduo picks\",\"content\":\"Glass mug at 35\",\"imgs\":[\"" + img + "\"],"
+                + "\"shareNum\":12,\"downloadNum\":3,\"couponLink\":\"https://coupon.jd.example/c7\",\"goodsDetail\":"
+                + "{\"id\":601,\"strGoodsId\":\"jd601\",\"name\":\"JD glass mug\",\"imageUrl\":\"" + img + "\","
+                + "\"discountedPrice\":3500,\"rebate\":100,\"platType\":2}},"
+                + "{\"id\":8,\"nickName\":\"Duoduo picks\",\"content\":\"Morning table\",\"imgs\":[\"" + img + "\",\"" + img + "\"]},"
+                + "{\"id\":9,\"nickName\":\"Duoduo video\",\"content\":\"How the lid seals\",\"imgs\":[],"
+                + "\"video\":\"" + backend.base() + "/v9.mp4\"}]}",
+                "{\"hasNextPage\":false,\"totalRows\":4,\"result\":[{\"id\":10,\"content\":\"Last one: tea set\",\"imgs\":[]}]}");
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+
+    private int shown(String text) {
+        int n = 0;
+        for (View v : app.visibleViews()) {
+            n += v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * J43: the circle tab lists the hot module's classes as tabs and the first class's posts, loads the next page
+     * at the end of the list, and the material button asks for the material module's classes.
+     */
+    @Test
+    public void circleTabListsMaterialByClassAndLoadsMore() {
+        materials();
+        toMain();
+        app.tap("radio_button_circle");
+        assertEquals(2, backend.last(API.GET_ALL_BY_MATERIAL_MODULE).params().optInt("materialModule"));
+        assertEquals(1, backend.last(API.GET_CIRCLE_LIST).params().optInt("materialType"));
+        assertTrue(app.screenText().contains("Kitchen"));
+        assertTrue(app.screenText().contains("Glass mug at 35"));
+        assertTrue(app.screenText().contains("Morning table"));
+        assertEquals("only the goods post has a link to copy", 1, shown("复制"));
+
+        app.scroll("recycler_view");
+        assertEquals(2, backend.last(API.GET_CIRCLE_LIST).params().optInt("pageNum"));
+        app.tap("素材");
+        assertEquals(1, backend.last(API.GET_ALL_BY_MATERIAL_MODULE).params().optInt("materialModule"));
+    }
+
+    /** J44: a guest who copies a post's link is asked to log in first. */
+    @Test
+    public void guestCopyAsksForLogin() {
+        materials();
+        toMain();
+        app.tap("radio_button_circle").tap("复制");
+        app.top(LoginActivity.class);
+        assertTrue(backend.calls(API.JD_GOODS_LINK_URL).isEmpty());
+    }
+
+    /**
+     * J44: a member copies a goods post with its converted link, shares it to WeChat (recorded, the count goes up)
+     * and saves its poster (recorded as a save; the download dialog reports the picture saved).
+     */
+    @Test
+    public void memberCopiesSharesAndSavesAPost() {
+        materials();
+        backend.reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\":\"https://u.jd.example/s601\"}");
+        backend.reply(API.SHARE_RECORD, "{}");
+        toMain();
+        logIn();
+        app.tap("radio_button_circle").tap("复制");
+        assertEquals("jd601", backend.last(API.JD_GOODS_LINK_URL).params().optString("strGoodsId"));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("https://u.jd.example/s601"));
+
+        app.tap("15");
+        assertTrue(app.dialogFragment() instanceof ShareDialog);
+        app.tap("微信好友");
+        for (int i = 0; i < 50 && backend.calls(API.SHARE_CALLBACK_URL).isEmpty(); i++) {
+            app.waitFor(0.1); // the poster's picture loads, then WeChat takes the share
+        }
+        assertEquals("wx_friend", backend.last(API.SHARE_CALLBACK_URL).params().optString("channel"));
+        assertEquals(1, backend.last(API.SHARE_RECORD).params().optInt("type"));
+        assertEquals(7, backend.last(API.SHARE_RECORD).params().optInt("id"));
+        app.tap("关闭").tap("去授权");
+        assertTrue(app.has("16"));
+
+        app.tap("下载");
+        assertEquals(2, backend.last(API.SHARE_RECORD).params().optInt("type"));
+        app.waitFor(1);
+        assertTrue(ShadowToast.showedToast("图片保存成功"));
+    }
+
+    /** J44: a Taobao post shared by a member with a Taobao relation id opens one share panel, not two. */
+    @Test
+    public void taobaoPostOpensOneSharePanel() throws Exception {
+        org.json.JSONObject login = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/replies.json")), "UTF-8")).getJSONObject("/member/directLoginByPhone.json");
+        login.getJSONObject("member").put("taobaoRelationId", "R88");
+        backend.reply("/member/directLoginByPhone.json", login.toString());
+        backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\":false,\"totalRows\":1,\"result\":[{\"id\":21,\"content\":\"TB mug\","
+                + "\"imgs\":[\"\"],\"shareNum\":2,\"goodsDetail\":{\"id\":501,\"name\":\"TB steel mug\",\"platType\":3,"
+                + "\"couponShareUrl\":\"//uland.taobao.example/c?id=501\"}}]}");
+        toMain();
+        logIn();
+        app.tap("radio_button_circle").tap("2");
+        assertTrue(app.dialogFragment() instanceof ShareDialog);
+        app.tap("关闭").tap("去授权");
+        assertTrue(app.dialogFragment() == null);
+    }
+
+    /**
+     * J45: the new-user task page sends the user to the circle with a timed task; the countdown runs on the
+     * circle tab, then the task is completed and the reward shown.
+     */
+    @Test
+    public void timedCircleTaskFromTheTaskPageCompletes() {
+        backend.reply(API.GET_NEW_TASK_STATUS, "{}");
+        backend.reply(API.GET_NEW_TASK_DETAIL, "{}");
+        backend.reply(API.COMPLETE_NEW_TASK, "{}");
+        toMain();
+        logIn();
+        app.tap("radio_button_task_1").tap("iv_new_task");
+        app.top(CommonWebActivity.class);
+        app.page("{\"type\":10044,\"data\":{\"type\":\"ddCircle\",\"taskId\":10,\"second\":5}}");
+        assertTrue(app.fragment(CircleFragment.class) != null);
+        assertTrue(app.screenText().contains("秒后完成任务"));
+
+        app.waitFor(6);
+        assertEquals(10, backend.last(API.COMPLETE_NEW_TASK).params().optInt("taskType"));
+        assertTrue(app.dialogFragment() instanceof CompleteTaskDialog);
+        assertTrue(app.screenText().contains("+0.2能量值"));
+    }
+}
