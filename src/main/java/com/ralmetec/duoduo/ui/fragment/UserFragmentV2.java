@@ -381,7 +381,7 @@ public class UserFragmentV2 extends BaseFragment {
                     rlTask.setVisibility(View.VISIBLE);
                     taskList.clear();
                     llTaskSingle.setVisibility(View.GONE);
-                    rvTask.setVisibility(View.GONE);
+                    rvTask.setVisibility(View.VISIBLE);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     rvTask.setLayoutManager(layoutManager);
