@@ -30,7 +30,7 @@ public class UserFragmentV2Test extends UserWalk {
         return ShadowToast.getTextOfLatestToast().toString();
     }
 
-    /** J59: a video from the task strip rewards once, then waits 12 s; the compute centre page's video (10011) too. */
+    /** J59: a video from the user page's task strip rewards, then 12 s pass before the next: there, on the task tab, on a page (10011). */
     @Test
     public void rewardedVideosKeepTheirCoolDown() {
         toUserPage(null);
@@ -41,11 +41,13 @@ public class UserFragmentV2Test extends UserWalk {
 
         app.waitFor(2).tap("Watch a video");
         assertTrue(toast().startsWith("不能频繁观看视频，请于"));
+        app.tap("radio_button_task_1").tap("Watch a video");
+        assertTrue(toast().startsWith("不能频繁观看视频，请于"));
         assertEquals(1, backend.calls(API.COMPLETE_TASK).size());
         app.waitFor(11).tap("Watch a video");
         assertEquals(2, backend.calls(API.COMPLETE_TASK).size());
 
-        app.tap("rl_get_more").page("{\"type\":10011,\"data\":\"{\\\"taskType\\\":4}\"}");
+        app.tap("radio_button_user").tap("rl_get_more").page("{\"type\":10011,\"data\":\"{\\\"taskType\\\":4}\"}");
         assertTrue(toast().startsWith("不能频繁观看视频"));
         app.waitFor(13).page("{\"type\":10011,\"data\":\"{\\\"taskType\\\":4}\"}");
         assertTrue(app.pageScripts().contains("nativeCallJs(\"{\\\"type\\\":100011}\")"));
