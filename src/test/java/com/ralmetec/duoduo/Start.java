@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lzy.okgo.OkGo;
+import com.ralmetec.duoduo.config.Constants;
 import com.ralmetec.duoduo.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,6 +155,8 @@ public class Start {
         EventBus.getDefault().removeAllStickyEvents();
         PageScripts.RUN.clear();
         freshProcess();
+        shadowOf((android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         if (Boolean.getBoolean("start.trace")) {
             out = System.out; // a test's walk printed as the start prints it (mvn test -Dstart.trace=true)
         }
@@ -256,8 +259,8 @@ public class Start {
             case "scroll":
                 scroll(words[1]);
                 break;
-            case "page":
-                page(line.substring(4).trim());
+            case "page": // {stand-in} in it stands for the stand-in's host:port, as in reply
+                page(line.substring(4).trim().replace("{stand-in}", backend.base().replaceFirst("^\\w+://", "")));
                 break;
             case "wechat":
                 wechat(words.length > 1 ? words[1] : "");
@@ -272,6 +275,15 @@ public class Start {
                 String[] push = line.split("\\s+", 4);
                 boolean addressed = push.length > 3 && !push[2].startsWith("{");
                 push(push[1], addressed ? push[2] : null, addressed ? push[3] : line.split("\\s+", 3)[2]);
+                break;
+            case "shake": // the user shakes the phone (its accelerometer)
+                shake();
+                break;
+            case "choose": // the shown page asks for a file (its <input type=file>)
+                choose();
+                break;
+            case "pick": // pick <uri>: the user picks this item in the system's picker the app opened (none: backs out)
+                pick(words.length > 1 ? words[1] : null);
                 break;
             default:
                 throw new IllegalArgumentException("no action " + words[0]);
@@ -1246,7 +1258,13 @@ public class Start {
         Throwable[] failed = {null};
         Thread pageThread = new Thread(() -> {
             try {
-                bridge.getClass().getMethod("callAndroid", String.class).invoke(bridge, json);
+                java.lang.reflect.Method call;
+                try {
+                    call = bridge.getClass().getMethod("callAndroid", String.class);
+                } catch (NoSuchMethodException e) {
+                    call = bridge.getClass().getMethod("jsCallAndroid_wufu", String.class); // the five-fortune page's
+                }
+                call.invoke(bridge, json);
             } catch (java.lang.reflect.InvocationTargetException e) {
                 failed[0] = e.getCause();
             } catch (ReflectiveOperationException e) {
@@ -1297,7 +1315,8 @@ public class Start {
         }
         Intent request = null;
         for (Intent sent : outside) {
-            if (sent.getComponent() != null && wechat.equals(sent.getComponent().getPackageName())) {
+            if (sent.getComponent() != null && wechat.equals(sent.getComponent().getPackageName())
+                    || wechat.equals(sent.getPackage())) {
                 request = sent;
             }
         }
@@ -1305,6 +1324,13 @@ public class Start {
             throw new AssertionError("WeChat got no request from the app");
         }
         android.os.Bundle asked = request.getExtras();
+        if (!asked.containsKey("_wxapi_command_type")) {
+            // a share handed over by the share SDK, which sends it through WeChat's SDK as a message request
+            asked = new android.os.Bundle();
+            asked.putInt("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX);
+            asked.putString("_mmessage_appPackage", app().getPackageName());
+            asked.putString("_mmessage_content", "weixin://sendreq?appid=" + Constants.Wechat_APP_ID);
+        }
         com.tencent.mm.opensdk.modelbase.BaseResp resp;
         if (asked.getInt("_wxapi_command_type") == com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH) {
             com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req(asked);
@@ -1416,6 +1442,70 @@ public class Start {
                 resume(c);
             }
         });
+        settle();
+        return this;
+    }
+
+    // ---------------------------------------------------------------- the phone's sensors, the page's file chooser
+
+    /** The user shakes the phone: the accelerometer's readings swing to and fro, 60 ms apart. */
+    public Start shake() {
+        android.hardware.SensorManager sensors =
+                (android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE);
+        for (float x : new float[]{0, 30, 0}) {
+            android.hardware.SensorEvent event = org.robolectric.util.ReflectionHelpers.callConstructor(
+                    android.hardware.SensorEvent.class,
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 3));
+            event.values[0] = x;
+            event.values[1] = x;
+            event.values[2] = 9.8f;
+            guard(() -> shadowOf(sensors).sendSensorEventToListeners(event));
+            waitFor(0.06);
+            try {
+                Thread.sleep(60); // a detector may time the readings by the wall clock
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** What the page got from its last file chooser (null: none asked or the user picked nothing). */
+    public android.net.Uri[] chosen;
+
+    /** The shown page asks for a file (its file input): its WebChromeClient is asked to show the chooser. */
+    public Start choose() {
+        WebView page = webView();
+        if (page == null || shadowOf(page).getWebChromeClient() == null) {
+            throw new AssertionError("no page with a chrome client on " + describeTop());
+        }
+        chosen = null;
+        guard(() -> shadowOf(page).getWebChromeClient().onShowFileChooser(page, picked -> {
+            chosen = picked;
+            out().println("  page got " + (picked == null ? "no file" : java.util.Arrays.toString(picked)));
+        }, null));
+        settle();
+        return this;
+    }
+
+    /**
+     * The user picks this item (a content URI) in the system's picker the app opened, or with null backs out of it;
+     * the asking screen gets the result.
+     */
+    public Start pick(String uri) {
+        Intent asked = null;
+        for (Intent sent : outside) {
+            if (Intent.ACTION_PICK.equals(sent.getAction()) || Intent.ACTION_GET_CONTENT.equals(sent.getAction())) {
+                asked = sent;
+            }
+        }
+        if (asked == null || top() == null) {
+            throw new AssertionError("no picker open");
+        }
+        Activity caller = top();
+        Intent request = asked;
+        guard(() -> shadowOf(caller).receiveResult(request, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                uri == null ? null : new Intent().setData(android.net.Uri.parse(uri))));
         settle();
         return this;
     }

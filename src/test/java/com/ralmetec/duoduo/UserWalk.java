@@ -47,7 +47,8 @@ public abstract class UserWalk {
      * captcha and the SMS code, against the stand-in's replies. Ends back on the main screen.
      */
     protected MainActivity logIn() {
-        app.tap("radio_button_task_1").tap("login_check_box").tap("login_phone");
+        // the task tab, or the easy-earn tab in its place when that is switched on
+        app.tap(app.has("radio_button_task_1") ? "radio_button_task_1" : "radio_button_task").tap("login_check_box").tap("login_phone");
         if (app.dialog() != null) {
             app.tap("去授权");
         }

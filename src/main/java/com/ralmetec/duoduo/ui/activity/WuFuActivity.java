@@ -189,7 +189,17 @@ public class WuFuActivity extends BaseActivity {
     public class AndroidInterface {
         //JS调用Android(type,data)
         @JavascriptInterface
-        public void jsCallAndroid_wufu(String json) {
+        public void jsCallAndroid_wufu(final String json) {
+            // The page calls on the WebView's JavaBridge thread; the ads, dialogs and views it opens need the main one.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onCall(json);
+                }
+            });
+        }
+
+        private void onCall(String json) {
             Tools.Log("AndroidInterface", json);
             int type = 0;
             String data = "";
