@@ -157,6 +157,9 @@ public class Start {
         freshProcess();
         shadowOf((android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        // the device plays any clip it is given, each 30 s long
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
         if (Boolean.getBoolean("start.trace")) {
             out = System.out; // a test's walk printed as the start prints it (mvn test -Dstart.trace=true)
         }

@@ -647,7 +647,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                 }
                 tv_collection.setTextColor(Color.parseColor("#FFFFFF"));
                 tv_collection.setText("收藏");
-                EventBus.getDefault().post(new CollectVideoEvent(true, data.getId()));
+                EventBus.getDefault().post(new CollectVideoEvent(false, data.getId()));
 
 
             }
