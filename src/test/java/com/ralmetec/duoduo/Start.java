@@ -1451,11 +1451,14 @@ public class Start {
 
     // ---------------------------------------------------------------- the phone's sensors, the page's file chooser
 
-    /** The user shakes the phone: the accelerometer's readings swing to and fro, 60 ms apart. */
+    /**
+     * The user shakes the phone hard: the accelerometer's readings swing to and fro, at least 60 ms apart on the app's
+     * clock and the wall clock (a detector may time them by either; the swing counts however slow the host is).
+     */
     public Start shake() {
         android.hardware.SensorManager sensors =
                 (android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE);
-        for (float x : new float[]{0, 30, 0}) {
+        for (float x : new float[]{0, 400, 0}) {
             android.hardware.SensorEvent event = org.robolectric.util.ReflectionHelpers.callConstructor(
                     android.hardware.SensorEvent.class,
                     org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 3));

@@ -1,6 +1,7 @@
 package com.ralmetec.duoduo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,16 @@ public class ShortVideoActivityTest extends UserWalk {
         app.waitFor(61);
         assertEquals(9, backend.last(API.COMPLETE_TASK).params().optInt("taskType"));
         assertEquals("观看抖好货视频任务已完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J64: a refused video list leaves the tab empty and shows the server's message. */
+    @Test
+    public void refusedListShowsTheServersMessage() {
+        videosKnown();
+        backend.fail(API.GOOD_VIDEO_LIST, 500, "视频列表暂不可用");
+        app.tap("radio_button_home").tap("去看看").top(ShortVideoTabActivity.class);
+        assertEquals("视频列表暂不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.has("Lip gloss"));
     }
 
     private String textOf(String id) {
