@@ -73,6 +73,16 @@ public class PushMessagesTest extends UserWalk {
         assertTrue(app.screenText(), app.screenText().contains("Holiday text"));
     }
 
+    /** J55: a tutor notification shows the tutor dialog with its text; its button opens the tutor's rights. */
+    @Test
+    public void tutorNotificationOpensTheTutorPage() {
+        toMain();
+        app.push("notification", null, q("{'bizType':10,'title':'Tutor ready','content':'You can be a tutor'}"));
+        assertTrue(app.screenText(), app.screenText().contains("You can be a tutor"));
+        app.tap("老师权益");
+        assertTrue(pageUrl(), pageUrl().startsWith(API.TEACHER_POWER + "?token="));
+    }
+
     /** J77: a lottery message invites to the draw, and the draw page opens. */
     @Test
     public void lotteryMessageInvitesToTheDraw() {
