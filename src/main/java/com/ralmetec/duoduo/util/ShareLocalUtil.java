@@ -1,6 +1,7 @@
 package com.ralmetec.duoduo.util;
 
 import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,13 +16,16 @@ import com.lib.common.utils.ThreadUtil;
 import com.ralmetec.duoduo.bean.ShareImgBean;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shares images through the system share sheet or straight to WeChat. Each entry is a local
- * file or an image URL (fetched through Glide first). The images go through the MediaStore so
+ * file or an image URL (fetched through Glide first). The images are copied into the MediaStore so
  * the receiving app gets content:// URIs.
  */
 public class ShareLocalUtil {
@@ -76,10 +80,19 @@ public class ShareLocalUtil {
                         if (file == null) {
                             continue;
                         }
-                        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                                file.getAbsolutePath(), file.getName(), null);
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         if (uri != null) {
-                            uris.add(Uri.parse(uri));
+                            try (InputStream in = new FileInputStream(file);
+                                 OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                                byte[] buffer = new byte[8192];
+                                for (int n; (n = in.read(buffer)) > 0; ) {
+                                    out.write(buffer, 0, n);
+                                }
+                            }
+                            uris.add(uri);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

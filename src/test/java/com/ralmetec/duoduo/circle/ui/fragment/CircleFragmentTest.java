@@ -144,6 +144,32 @@ public class CircleFragmentTest extends UserWalk {
     }
 
     /**
+     * J44: a page's batch of goods becomes one poster each, saved, then shared together: several pictures go to
+     * WeChat at once (Moments and QQ take one); more than nine are refused.
+     */
+    @Test
+    public void pageBatchOfPostersSharesToWeChat() throws Exception {
+        String goods = "{\"platType\":2,\"goodsId\":601,\"name\":\"JD mug\",\"imageUrl\":\""
+                + backend.serve("/img/m1.png", bytes(PNG)) + "\"}";
+        backend.reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\":\"https://u.jd.example/s601\"}");
+        app.wechat("install");
+        toMain();
+        logIn();
+        app.tap("radio_button_user").tap("ll_suanli").waitFor(3);
+        app.page("{\"type\":10054,\"data\":[" + String.join(",", java.util.Collections.nCopies(10, goods)) + "]}");
+        assertTrue(ShadowToast.showedToast("最多一次处理9个商品"));
+        app.page("{\"type\":10054,\"data\":[" + goods + "," + goods + "]}").waitFor(2);
+        assertTrue(app.dialogFragment() instanceof com.ralmetec.duoduo.circle.view.CollectShareDialog);
+        assertEquals(2, backend.calls(API.JD_GOODS_LINK_URL).size());
+        assertTrue(ShadowToast.showedToast("图片保存成功"));
+        assertEquals(0, shown("朋友圈"));
+        app.tap("微信好友");
+        android.content.Intent out = app.outside.get(app.outside.size() - 1);
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, out.getAction());
+        assertEquals(2, out.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM).size());
+    }
+
+    /**
      * J45: the new-user task page sends the user to the circle with a timed task; the countdown runs on the
      * circle tab, then the task is completed and the reward shown.
      */
