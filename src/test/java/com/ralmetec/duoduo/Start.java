@@ -510,6 +510,10 @@ public class Start {
 
     /** The view the user means by an id name or a text: on screen first, then anywhere shown (scrolled to). */
     public View find(String what) {
+        java.util.regex.Matcher child = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
+        if (child.matches()) { // a view's n-th child, one that has no name (a picture in a grid)
+            return ((ViewGroup) find(child.group(1))).getChildAt(Integer.parseInt(child.group(2)));
+        }
         View found = find(what, true);
         if (found == null) {
             found = find(what, false);

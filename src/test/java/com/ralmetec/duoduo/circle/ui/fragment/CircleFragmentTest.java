@@ -125,6 +125,21 @@ public class CircleFragmentTest extends UserWalk {
         assertTrue(ShadowToast.showedToast("图片保存成功"));
     }
 
+    /** J44: a member opens a post's picture in the photo pager, and a video post in the player. */
+    @Test
+    public void picturesAndVideoOpenFromThePost() {
+        String img = backend.serve("/img/m1.png", bytes(PNG));
+        backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\":false,\"totalRows\":2,\"result\":[{\"id\":8,\"imgs\":[\"" + img
+                + "\",\"" + img + "\"]},{\"id\":9,\"imgs\":[],\"video\":\"" + backend.base() + "/v9.mp4\"}]}");
+        toMain();
+        logIn();
+        app.tap("radio_button_circle").tap("nine_grid_view#1");
+        app.top(com.ralmetec.duoduo.circle.ui.activity.PhotoShareActivity.class);
+        assertTrue(app.has("2/2"));
+        app.back().tap("iv_play");
+        app.top(com.ralmetec.duoduo.circle.ui.activity.VideoPlayActivity.class);
+    }
+
     /** J44: a Taobao post shared by a member with a Taobao relation id opens one share panel, not two. */
     @Test
     public void taobaoPostOpensOneSharePanel() throws Exception {
