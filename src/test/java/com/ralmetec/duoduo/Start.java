@@ -509,9 +509,12 @@ public class Start {
     // ---------------------------------------------------------------- touch
 
     /** The view the user means by an id name or a text: on screen first, then anywhere shown (scrolled to). */
+    /** A view's n-th child, one that has no name (a picture in a grid): id-name#n. */
+    private static final java.util.regex.Pattern CHILD = java.util.regex.Pattern.compile("(.+)#(\\d+)");
+
     public View find(String what) {
-        java.util.regex.Matcher child = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
-        if (child.matches()) { // a view's n-th child, one that has no name (a picture in a grid)
+        java.util.regex.Matcher child = CHILD.matcher(what);
+        if (child.matches()) {
             return ((ViewGroup) find(child.group(1))).getChildAt(Integer.parseInt(child.group(2)));
         }
         View found = find(what, true);
