@@ -33,6 +33,11 @@ public abstract class UserWalk {
         app.close();
     }
 
+    /** A page of a list as the server sends it, holding these rows (JSON objects). */
+    protected static String listPage(boolean more, String... rows) {
+        return "{\"hasNextPage\":" + more + ",\"totalRows\":" + rows.length + ",\"result\":[" + String.join(",", rows) + "]}";
+    }
+
     /** From the launcher: consent agreed, the countdown run, the overlay-permission prompt put off. */
     protected MainActivity toMain() {
         app.launch().waitFor(1.2).tap("hint_right_btn").waitFor(6);

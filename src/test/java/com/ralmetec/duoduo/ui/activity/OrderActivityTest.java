@@ -27,9 +27,6 @@ public class OrderActivityTest extends UserWalk {
                 + "\"goodsName\":\"" + name + "\",\"orderAmount\":3900,\"rebate\":350}";
     }
 
-    static String page(boolean more, String... rows) {
-        return "{\"hasNextPage\":" + more + ",\"totalRows\":" + rows.length + ",\"result\":[" + String.join(",", rows) + "]}";
-    }
 
     /** The user page of a logged-in member whose data the server gives with these fields changed. */
     private void toUserPage(Object... fields) throws Exception {
@@ -52,7 +49,7 @@ public class OrderActivityTest extends UserWalk {
         for (int i = 0; i < mugs.length; i++) {
             mugs[i] = order("TB100" + i, 3, 1, "Mug " + i);
         }
-        backend.reply(API.ORDER_USER_URL, page(true, mugs));
+        backend.reply(API.ORDER_USER_URL, listPage(true, mugs));
         toUserPage();
         app.tap("我的订单");
 
@@ -67,7 +64,7 @@ public class OrderActivityTest extends UserWalk {
 
         app.pull("smart_refresh_layout");
         assertEquals(11, backend.calls(API.ORDER_USER_URL).size());
-        backend.reply(API.ORDER_USER_URL, page(false, order("JD2002", 2, 2, "Socks")));
+        backend.reply(API.ORDER_USER_URL, listPage(false, order("JD2002", 2, 2, "Socks")));
         app.scroll("recycler_view");
         assertEquals(2, backend.last(API.ORDER_USER_URL).params().getInt("pageNum"));
         assertTrue(app.has("订单号：JD2002"));
@@ -77,7 +74,7 @@ public class OrderActivityTest extends UserWalk {
         assertEquals(1, prepare.getInt("incomeStatus"));
         assertFalse(prepare.has("platformType"));
 
-        backend.reply(API.ORDER_TEAM_URL, page(false, order("PDD3003", 1, 1, "Phone case")));
+        backend.reply(API.ORDER_TEAM_URL, listPage(false, order("PDD3003", 1, 1, "Phone case")));
         app.tap("团队订单");
         assertEquals(10, backend.calls(API.ORDER_TEAM_URL).size());
         assertTrue(app.has("订单号：PDD3003"));
@@ -86,8 +83,8 @@ public class OrderActivityTest extends UserWalk {
     /** J47: an order number that is not among mine is looked up among the team's orders. */
     @Test
     public void searchLooksInTheTeamsOrdersWhenNotMine() throws Exception {
-        backend.reply(API.ORDER_USER_URL, page(false));
-        backend.reply(API.ORDER_TEAM_URL, page(false, order("PDD3003", 1, 1, "Phone case")));
+        backend.reply(API.ORDER_USER_URL, listPage(false));
+        backend.reply(API.ORDER_TEAM_URL, listPage(false, order("PDD3003", 1, 1, "Phone case")));
         toUserPage();
         app.tap("我的订单").tap("搜索订单");
         int before = backend.calls(API.ORDER_USER_URL).size();

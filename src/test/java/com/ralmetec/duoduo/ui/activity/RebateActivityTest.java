@@ -12,12 +12,11 @@ import org.junit.Test;
 public class RebateActivityTest extends UserWalk {
 
     private static String page(boolean more, String... names) {
-        StringBuilder result = new StringBuilder();
-        for (String name : names) {
-            result.append(result.length() == 0 ? "" : ",").append("{\"id\":3,\"name\":\"").append(name)
-                    .append("\",\"imageUrl\":\"\",\"platType\":3,\"tbGoodsId\":\"tb3\",\"finalPrice\":6900}");
+        String[] rows = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            rows[i] = "{\"id\":3,\"name\":\"" + names[i] + "\",\"imageUrl\":\"\",\"platType\":3,\"tbGoodsId\":\"tb3\",\"finalPrice\":6900}";
         }
-        return "{\"hasNextPage\":" + more + ",\"totalRows\":9,\"result\":[" + result + "]}";
+        return listPage(more, rows);
     }
 
     /** J22: the Taobao list refreshes and pages on, the JD tab loads its own list and banner, a banner opens its page. */

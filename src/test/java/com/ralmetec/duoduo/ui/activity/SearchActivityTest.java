@@ -15,13 +15,12 @@ public class SearchActivityTest extends UserWalk {
 
     /** A page of goods of one platform, named name 1, name 2... */
     private static String goods(boolean more, int count, int id, String name, int platType) {
-        StringBuilder rows = new StringBuilder();
+        String[] rows = new String[count];
         for (int i = 0; i < count; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"id\":").append(id + i).append(",\"tbGoodsId\":\"tb").append(id + i)
-                    .append("\",\"searchId\":\"q").append(id + i).append("\",\"name\":\"").append(name).append(' ')
-                    .append(i + 1).append("\",\"imageUrl\":\"\",\"discountedPrice\":1900,\"platType\":").append(platType).append('}');
+            rows[i] = "{\"id\":" + (id + i) + ",\"tbGoodsId\":\"tb" + (id + i) + "\",\"searchId\":\"q" + (id + i) + "\",\"name\":\""
+                    + name + ' ' + (i + 1) + "\",\"imageUrl\":\"\",\"discountedPrice\":1900,\"platType\":" + platType + '}';
         }
-        return "{\"hasNextPage\":" + more + ",\"totalRows\":" + count + ",\"result\":[" + rows + "]}";
+        return listPage(more, rows);
     }
 
     private void openSearch() {

@@ -27,12 +27,11 @@ public class HomeFragmentV3Test extends UserWalk {
             + "\"newPop\":[{\"imgUrl\":\"\",\"target\":\"H5\",\"openType\":\"WEB\",\"linkUrl\":\"https://h5.mall.example/newcomer\"}]}";
 
     private static String picks(boolean more, String... names) {
-        StringBuilder result = new StringBuilder();
-        for (String name : names) {
-            result.append(result.length() == 0 ? "" : ",").append("{\"id\":7,\"name\":\"").append(name)
-                    .append("\",\"imageUrl\":\"\",\"platType\":3,\"newDiscountedPrice\":3900,\"originPrice\":5900}");
+        String[] rows = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            rows[i] = "{\"id\":7,\"name\":\"" + names[i] + "\",\"imageUrl\":\"\",\"platType\":3,\"newDiscountedPrice\":3900,\"originPrice\":5900}";
         }
-        return "{\"hasNextPage\":" + more + ",\"totalRows\":9,\"result\":[" + result + "]}";
+        return listPage(more, rows);
     }
 
     /** J20: the home page shows the sections the server gives, walks through its guide, and pages its daily picks. */
