@@ -65,7 +65,7 @@ import standin.BackendServer;
  * {@code page <json>} (its script calls window.android.callAndroid) or {@code page <url>} (it follows a link), and the
  * push server sends with {@code push <message|notification|open> [alias] <extras-json>}; other apps and the device
  * answer with {@code wechat install|<code>|cancel}, {@code photo <file>} (picked in the system's picker) and
- * {@code network mobile|wifi|off}. It prints each request the app sent to the stand-in, each intent it sent outside
+ * {@code network mobile|wifi|off}; {@code restart} closes the app and opens it again. It prints each request the app sent to the stand-in, each intent it sent outside
  * itself and each script it handed a web page.
  * This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app through it too.
  */
@@ -242,6 +242,9 @@ public class Start {
             case "failwith": // failwith <path> <code> <data-json> <msg>: a refusal that still carries data
                 String[] refusal = line.split("\\s+", 5);
                 backend.fail(refusal[1], Integer.parseInt(refusal[2]), refusal.length > 4 ? refusal[4] : "", refusal[3]);
+                break;
+            case "restart": // the user closes the app and opens it again from the launcher
+                restart();
                 break;
             case "install": // install <package>: another app is on the device from now on
                 install(words[1]);
@@ -564,7 +567,7 @@ public class Start {
         pace();
         View view = find(what);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (text instanceof android.text.Spanned) {
+        if (text instanceof android.text.Spanned && view.isShown() && view.isEnabled()) {
             // a link inside a text (a clickable span): the tap lands on it
             android.text.Spanned spanned = (android.text.Spanned) text;
             for (android.text.style.ClickableSpan link : spanned.getSpans(0, spanned.length(),
@@ -593,6 +596,9 @@ public class Start {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         final View clicked = target != null ? target : view;
+        if (!pressable(clicked)) {
+            return this;
+        }
         if (clicked.getParent() instanceof android.widget.AdapterView && !clicked.hasOnClickListeners()) {
             // an item of a list (a dialog's choices...): the list reports its click
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
@@ -603,6 +609,16 @@ public class Start {
         }
         settle();
         return this;
+    }
+
+    /** Whether a finger can press the view: one disabled or not shown takes no tap (the host says so). */
+    private boolean pressable(View view) {
+        String not = !view.isShown() ? "not shown" : !view.isEnabled() ? "disabled" : null;
+        if (not != null) {
+            out().println("  cannot tap " + (idName(view) == null ? view.getClass().getSimpleName() : idName(view))
+                    + ": " + not);
+        }
+        return not == null;
     }
 
     /** Types text into the field with this id name, as the keyboard would. */
@@ -1015,6 +1031,8 @@ public class Start {
 
     /** The process ends and the user opens the app again from the launcher (what was stored stays). */
     public Start restart() {
+        exited = false;
+        freshProcess();
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.get().finish();
@@ -1171,12 +1189,22 @@ public class Start {
         return this;
     }
 
-    /** Another app (a shop's, WeChat...) is on the device from now on. */
+    /**
+     * Another app (a shop's, WeChat...) is on the device from now on, signed with its certificate: WeChat's the one
+     * its SDK knows, another app's one of its own.
+     */
     public Start install(String packageName) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = packageName;
+        android.content.pm.Signature certificate = new android.content.pm.Signature(packageName.getBytes());
+        if ("com.tencent.mm".equals(packageName)) {
+            certificate = new android.content.pm.Signature((String) org.robolectric.util.ReflectionHelpers
+                    .getStaticField(org.robolectric.util.ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                            "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"));
+        }
+        info.signatures = new android.content.pm.Signature[]{certificate};
         shadowOf(app().getPackageManager()).installPackage(info);
         return this;
     }
@@ -1311,17 +1339,7 @@ public class Start {
     public Start wechat(String what) throws Exception {
         String wechat = "com.tencent.mm";
         if ("install".equals(what)) {
-            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-            info.packageName = wechat;
-            info.applicationInfo = new android.content.pm.ApplicationInfo();
-            info.applicationInfo.packageName = wechat;
-            java.lang.reflect.Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-                    .getDeclaredField("WX_APP_SIGNATURE");
-            certificate.setAccessible(true);
-            info.signatures = new android.content.pm.Signature[]{
-                    new android.content.pm.Signature((String) certificate.get(null))};
-            shadowOf(app().getPackageManager()).installPackage(info);
-            return this;
+            return install(wechat);
         }
         Intent request = null;
         for (Intent sent : outside) {
@@ -1438,13 +1456,17 @@ public class Start {
 
     // ---------------------------------------------------------------- the user outside the app
 
-    /** The user leaves the app, copies this text in another app, and comes back to the same screen. */
+    /**
+     * The user leaves the app, copies this text in another app, and comes back to the same screen, 10 s later on the
+     * app's clock; the app, in the background, cannot read the clipboard before.
+     */
     public Start copy(String text) {
         ActivityController<? extends Activity> c = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (c != null) {
+            guard(() -> stop(c));
+        }
+        waitFor(10);
         guard(() -> {
-            if (c != null) {
-                stop(c);
-            }
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));

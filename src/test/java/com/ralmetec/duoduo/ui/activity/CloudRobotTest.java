@@ -75,8 +75,7 @@ public class CloudRobotTest extends ShareWalk {
     public void offlineRobotIsToldWhenTheAppOpens() throws Exception {
         toMainLoggedIn();
         backend.reply(API.YunFaDan_wxInfo, "{\"isPopup\": true}");
-        app.close();
-        app.launch().waitFor(6);
+        app.restart().waitFor(6);
 
         app.top(MainActivity.class);
         assertTrue(app.screenText().contains("云发单机器人处于“离线”状态"));

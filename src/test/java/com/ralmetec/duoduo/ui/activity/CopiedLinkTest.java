@@ -96,10 +96,11 @@ public class CopiedLinkTest extends UserWalk {
         app.top(GoodsDetailDYActivity.class);
     }
 
-    /** J29: a shared blind-box code opens the blind-box page with it. */
+    /** J29: a shared blind-box code, copied while the app is open, opens the blind-box page with it. */
     @Test
     public void blindBoxCodeOpensItsPage() {
-        copyThenOpen("好友邀请你拆盲盒，复制→打开【陀螺多多】{BX77}");
+        toMain();
+        app.copy("好友邀请你拆盲盒，复制→打开【陀螺多多】{BX77}").waitFor(6);
         app.top(CommonWebTitleActivity.class);
         assertEquals(API.DOUBLE_ELEVN + "?code=BX77", app.top().getIntent().getStringExtra("url"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -76,12 +75,6 @@ public class WebPagesTest extends UserWalk {
         app.tap("radio_button_user").tap("user_setting");
     }
 
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     private Intent lastOutside() {
         return app.outside.get(app.outside.size() - 1);
     }
@@ -105,8 +98,7 @@ public class WebPagesTest extends UserWalk {
         assertEquals("请先安装支付宝哦！", ShadowToast.getTextOfLatestToast());
         assertTrue(app.outside.isEmpty());
 
-        install("com.tencent.mm");
-        install("com.eg.android.AlipayGphone");
+        app.install("com.tencent.mm").install("com.eg.android.AlipayGphone");
         app.page("weixin://wap/pay?prepayid=wx1");
         assertEquals("weixin://wap/pay?prepayid=wx1", lastOutside().getDataString());
         app.page("alipays://platformapi/startapp?saId=10000007");

@@ -53,9 +53,10 @@ public class AccountTest extends UserWalk {
         logInAs(",\"isVerified\":false,\"myInviter\":{\"nickname\":\"Zhou\"}");
         app.tap("radio_button_user").tap("jian_lou").top(CommonWebActivity.class);
         app.page("{\"type\":10001}");
-        app.type("truename_edit_text", "林小明").type("identity_edit_text", "11010519491231002X");
         backend.reply(API.MEMBER_AUTH_URL, "{}");
-        app.tap("提交").top(CommonWebActivity.class);
+        app.type("truename_edit_text", "林小明").type("identity_edit_text", "11010519491231002").tap("提交");
+        assertNull("a 17-character number is not sent", backend.last(API.MEMBER_AUTH_URL));
+        app.type("identity_edit_text", "11010519491231002X").tap("提交").top(CommonWebActivity.class);
 
         assertEquals("林小明", backend.last(API.MEMBER_AUTH_URL).params().getString("realName"));
         assertTrue(MemberManager.getInstance().getMemberData().isIsVerified());
