@@ -125,8 +125,8 @@ public class TBLoginWebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            final String suffix = "";
-            if (url.contains(suffix)) {
+            final String suffix = API.TB_REDIRECT_URL;
+            if (url.startsWith(suffix)) {
                 String[] split = url.split("[?]");
                 if (split.length == 2) {
                     String[] split1 = split[1].split("&");
@@ -145,7 +145,7 @@ public class TBLoginWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("")) {
+            if (url.startsWith(API.TB_REDIRECT_URL)) {
                 String[] split = url.split("[?]");
                 if (split.length == 2) {
                     String[] split1 = split[1].split("&");

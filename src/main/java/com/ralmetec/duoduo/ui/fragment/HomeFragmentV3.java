@@ -849,6 +849,7 @@ public class HomeFragmentV3 extends BaseFragment {
                 if (MemberManager.getInstance().isLogin() && !isPullRefresh) {
                     checkUserNew(data.getNewPop());
                 }
+                isPullRefresh = false;
                 // Both branches set 12/10/12dp margins. Only the switch-on branch adds the
                 // translucent white background and a 5dp bottom padding.
                 if (!data.isIconBaseMapSwitch()) {
@@ -1595,9 +1596,6 @@ public class HomeFragmentV3 extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1 so that getGoodData clears the product list instead of appending.
                 mCurrPage = 1;
-                // This flag is not cleared anywhere in this class. After the first pull refresh,
-                // getAllData skips checkUserNew on every later call, including calls from login
-                // events.
                 isPullRefresh = true;
                 // getAllData and getThemeData append with addAll, so their lists are emptied
                 // first. getAllData clears its three lists again on success.

@@ -54,6 +54,13 @@ public class TaobaoBuyTest extends ShopWalk {
         app.top(TBLoginWebActivity.class);
         assertEquals(1, backend.last(API.GET_TAOBAO_AUTH_URL).params().optInt("channel"));
         assertTrue(app.screenText().contains("client_id=1024&state=dG9rZW4tMTAyNExpbjE=&redirect_uri="));
+        // the user logs in to Taobao inside the page first, and comes back to the authorisation
+        String login = "https://login.m.taobao.example/login.htm?redirectURL=https%3A%2F%2Foauth.m.taobao.example%2Fauthorize";
+        app.load(login);
+        assertTrue(app.screenText().contains(login));
+        app.load(AUTH);
+        assertTrue(app.screenText().contains(AUTH));
+        assertTrue(backend.calls(API.TB_BIND_PID_URL).isEmpty());
         app.load(REDIRECT + "TC9&state=dG9rZW4tMTAyNExpbjE=");
 
         assertEquals("TC9", backend.last(API.TB_BIND_PID_URL).params().optString("code"));

@@ -69,12 +69,16 @@ public class HomeFragmentV3Test extends UserWalk {
         app.top(LoginActivity.class);
     }
 
-    /** J20: after login a member the server counts as new gets the new-user pop; its picture opens its page. */
+    /**
+     * J20: after login a member the server counts as new gets the new-user pop, though the guest pulled the page
+     * to refresh before; its picture opens its page.
+     */
     @Test
     public void newMemberGetsTheNewUserPop() {
         backend.reply(API.GET_MAIN, MAIN);
         backend.reply(API.NEW_USER_CHECK, "{\"isSuccess\":true,\"time\":3}");
         toMain();
+        app.tap("下一步").tap("我知道了").pull("sv_home");
         logIn();
         assertEquals(1, backend.last(API.NEW_USER_CHECK).params().optInt("activityType"));
         assertTrue(app.dialogFragment() instanceof ActionDialog);
