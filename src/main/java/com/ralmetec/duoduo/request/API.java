@@ -100,6 +100,7 @@ public class API {
     public static String WITHDRAW_EARN = BASE_SERVER_H5 + "/easyToEarn/withdraw/index";//提现
     public static String EARN_NEW = BASE_SERVER_H5 + "/easyToEarn/home/noviceTutorial?nativeReturn=true";
     public static String FEEDBACK_GUIDE = BASE_SERVER_H5 + "/public/complaintGuide";
+    public static final String FEEDBACK_URL = BASE_SERVER + "/feedback/add.json";//意见反馈
     public static String Channel_income = BASE_SERVER_H5 + "/easyToEarn/promotion/income";
     public static String DOUBLE_ELEVN = BASE_SERVER_H5 + "/activity/double-eleven/blind-box";
 

@@ -16,15 +16,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lib.common.requestcallback.ResponseNullDataListener;
 import com.ralmetec.duoduo.R;
 import com.ralmetec.duoduo.adapter.FeedbackAdapter;
 import com.ralmetec.duoduo.base.BaseActivity;
 import com.ralmetec.duoduo.bean.FeedbackBean;
 import com.ralmetec.duoduo.request.API;
+import com.ralmetec.duoduo.request.RequestUtils;
 import com.ralmetec.duoduo.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FeedbackActivity extends BaseActivity {
 
@@ -118,10 +122,27 @@ public class FeedbackActivity extends BaseActivity {
                     ToastUtil.showToast("请填写投诉建议!");
                     return;
                 }
-                et_content.getText().toString().trim();
-                ToastUtil.showToast("提交成功");
+                String type = "";
+                for (FeedbackBean bean : list) {
+                    if (bean.isCheck()) {
+                        type = bean.getText();
+                    }
+                }
+                Map<String, Object> map = new HashMap<>();
+                map.put("type", type);
+                map.put("content", et_content.getText().toString().trim());
+                RequestUtils.basePostRequest(map, API.FEEDBACK_URL, this, new ResponseNullDataListener() {
+                    @Override
+                    public void onFail(int i, String s) {
+                        ToastUtil.showToast(s);
+                    }
 
-                finish();
+                    @Override
+                    public void onSuccess(int i, String s) {
+                        ToastUtil.showToast("提交成功");
+                        finish();
+                    }
+                });
                 break;
         }
     }

@@ -195,14 +195,25 @@ public class SettingActivityTest extends UserWalk {
                 + JSONObject.quote("{\"data\":{\"addressId\":\"a1\"},\"type\":100007}") + ")"));
     }
 
-    /** J72: feedback needs words; with them it is sent and the screen closes; the complaint guide opens. */
+    /**
+     * J72: feedback needs words; with them the checked category and the words are sent, a refusal keeps the screen,
+     * the server's success closes it; the complaint guide opens.
+     */
     @Test
-    public void feedbackNeedsWords() {
+    public void feedbackNeedsWords() throws Exception {
         settings();
         app.tap("意见反馈").tap("提交");
         assertEquals("请填写投诉建议!", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last(API.FEEDBACK_URL));
+        backend.fail(API.FEEDBACK_URL, 500, "提交太频繁");
+        app.tap("提现问题").tap("产品建议").type("et_content", " 希望增加夜间模式 ").tap("提交");
+        assertEquals("提交太频繁", ShadowToast.getTextOfLatestToast());
         app.top(FeedbackActivity.class);
-        app.tap("产品建议").type("et_content", "希望增加夜间模式").tap("提交");
+        backend.reply(API.FEEDBACK_URL, "{}");
+        app.tap("提交");
+        JSONObject sent = backend.last(API.FEEDBACK_URL).params();
+        assertEquals("产品建议", sent.getString("type"));
+        assertEquals("希望增加夜间模式", sent.getString("content"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         app.top(SettingActivity.class);
 
