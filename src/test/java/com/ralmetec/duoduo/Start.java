@@ -65,8 +65,8 @@ import standin.BackendServer;
  * {@code page <json>} (its script calls window.android.callAndroid) or {@code page <url>} (it follows a link), and the
  * push server sends with {@code push <message|notification|open> [alias] <extras-json>}; other apps and the device
  * answer with {@code wechat install|<code>|cancel}, {@code photo <file>} (picked in the system's picker) and
- * {@code network mobile|wifi|off}; {@code restart} closes the app and opens it again. It prints each request the app sent to the stand-in, each intent it sent outside
- * itself and each script it handed a web page.
+ * {@code network mobile|wifi|off}; {@code restart} closes the app and opens it again. It prints each request the
+ * app sent to the stand-in, each intent it sent outside itself and each script it handed a web page.
  * This class does the host's part only (screen, touch, clock, the activity stack); tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
