@@ -8,6 +8,8 @@ import com.ralmetec.duoduo.config.LauncherApplication;
 import com.ralmetec.duoduo.request.API;
 import com.ralmetec.duoduo.ui.activity.CommonActivity;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,5 +74,18 @@ public class UserFragmentV2Test extends UserWalk {
         app.tap("ll_suanli");
         assertEquals("请先实名认证", toast());
         app.top(CommonActivity.class);
+    }
+
+    /** The user page's entries say what they open, so that settings, help and the invitation poster can be told apart. */
+    @Test
+    public void entriesCarryTheirWords() {
+        toUserPage(null);
+        String[][] entries = {{"user_setting", "设置"}, {"user_faq", "常见问题"}, {"user_college", "学院"},
+                {"user_generalize_norm", "推广规范"}, {"user_invitation", "邀请好友"}, {"user_message", "消息"},
+                {"collect_good", "我的收藏"}, {"help_center", "新手教程"}, {"jian_lou", "捡漏"}, {"nft", "数字藏品"},
+                {"tequan_order", "特权订单"}};
+        for (String[] entry : entries) {
+            assertEquals(entry[0], entry[1], ((TextView) app.find(entry[0])).getText().toString());
+        }
     }
 }
