@@ -33,7 +33,7 @@ public class ConfigStore {
         if (!TextUtils.isEmpty(jsonString) && sourceJson != null) {
             try {
                 JSONObject jsonObjectConfig = new JSONObject(jsonString);
-                Iterator<String> keys = jsonObjectConfig.keys();
+                Iterator<String> keys = new JSONObject(jsonString).keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
                     String valueObject = jsonObjectConfig.optString(key);
