@@ -74,8 +74,8 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressBean, BaseViewHo
                     @Override
                     public void onLeftButn() {
                         // The position is read when the user confirms rather than when the row is
-                        // bound, since rows may have shifted since binding. This button does not
-                        // dismiss the dialog.
+                        // bound, since rows may have shifted since binding. This button dismisses
+                        // the dialog.
                         removeData(mContext, item.getId(), helper.getAdapterPosition());
                     }
 
