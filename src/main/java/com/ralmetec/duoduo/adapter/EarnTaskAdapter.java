@@ -42,14 +42,21 @@ public class EarnTaskAdapter extends BaseQuickAdapter<EarnTaskBean, BaseViewHold
         String mk = bean.getMainPoints();
         if (!TextUtils.isEmpty(mk)) {
             // Only the first two comma-separated parts are shown; for example, "a,b,c" shows a and
-            // b. "a," splits to a single part, so neither keyword is set.
+            // b. "a," splits to a single part, so only a is shown.
             if (mk.contains(",")) {
                 String[] path = mk.split(",");
                 if (path.length >= 2) {
+                    baseViewHolder.setGone(R.id.tv_keyword1, true);
+                    baseViewHolder.setGone(R.id.tv_keyword2, true);
                     baseViewHolder.setText(R.id.tv_keyword1, path[0]);
                     baseViewHolder.setText(R.id.tv_keyword2, path[1]);
+                } else {
+                    baseViewHolder.setGone(R.id.tv_keyword1, path.length > 0);
+                    baseViewHolder.setText(R.id.tv_keyword1, path.length > 0 ? path[0] : "");
+                    baseViewHolder.setGone(R.id.tv_keyword2, false);
                 }
             } else {
+                baseViewHolder.setGone(R.id.tv_keyword1, true);
                 baseViewHolder.setText(R.id.tv_keyword1, mk);
                 baseViewHolder.setGone(R.id.tv_keyword2, false);
             }
