@@ -25,6 +25,10 @@ public class GoodsChannelAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsBean bean) {
+        holder.setVisible(R.id.goods_sales,true);
+        holder.setGone(R.id.goods_rebate,true);
+        holder.setGone(R.id.tv_vip_ziying,false);
+        holder.setVisible(R.id.tv_discount,false);
         switch (bean.getPlatType()){
             case 1:
                 Tools.setDrawableInTxt1((TextView) holder.getView(R.id.goods_name), bean.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
