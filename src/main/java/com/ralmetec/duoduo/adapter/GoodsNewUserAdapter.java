@@ -25,6 +25,7 @@ public class GoodsNewUserAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, GoodsBean bean) {
 
+        holder.setVisible(R.id.goods_sales,true);
         switch (bean.getPlatType()){
             case 1:
                 Tools.setDrawableInTxt((TextView) holder.getView(R.id.goods_name), bean.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
