@@ -29,18 +29,28 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
+        // Rows are recycled, so restore the views that individual platforms hide or show.
+        helper.setGone(R.id.ll_pdd_tips, false);
+        helper.setVisible(R.id.goods_sales, true);
+        helper.setGone(R.id.tv_discount, false);
+        helper.setGone(R.id.tv_discount_name, true);
+        helper.setGone(R.id.goods_originPrice, true);
         // platType picks the source icon and sales line: 3 is Taobao/Tmall, 2 JD, 1 and any
         // unknown value Pinduoduo, 4 Vipshop, 11 Kaola, 12 Douyin.
         switch (item.getPlatType()) {
             case 3://淘宝/天猫商品
-                // Empty or the literal string "null" shows as zero buyers. Any other salesTip must
-                // be a plain integer string, or parseInt throws.
+                // Empty or the literal string "null" shows as zero buyers. Any other salesTip that
+                // is not a plain integer string is shown as it is.
                 if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
                     // Counts from 10000 up are shown in units of 万. For example, 25000 / 10000.0 =
                     // 2.5 before formatting.
-                    if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                    } else {
+                    try {
+                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
+                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        } else {
+                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
+                        }
+                    } catch (NumberFormatException e) {
                         helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
@@ -61,9 +71,13 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
             case 2://京东商品
                 Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
                 if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
-                    if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                    } else {
+                    try {
+                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
+                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        } else {
+                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
+                        }
+                    } catch (NumberFormatException e) {
                         helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
@@ -102,9 +116,13 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
                 helper.setGone(R.id.goods_originPrice, false);
                 if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
 
-                    if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                        helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                    } else {
+                    try {
+                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
+                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
+                        } else {
+                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
+                        }
+                    } catch (NumberFormatException e) {
                         helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
                     }
                 } else {
