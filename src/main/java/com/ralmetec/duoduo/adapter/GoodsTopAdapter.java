@@ -28,6 +28,7 @@ public class GoodsTopAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         // Same platType mapping as the search list: 3 Taobao/Tmall, 2 JD, 1 and unknown values
         // Pinduoduo, 4 Vipshop, 11 Kaola. Only Vipshop and Kaola hide sales.
+        helper.setVisible(R.id.goods_sales, true);
         switch (item.getPlatType()) {
             case 3:
                 // Seller types other than 0 and 1 set no name text.
