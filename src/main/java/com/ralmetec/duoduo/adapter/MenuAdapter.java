@@ -67,8 +67,7 @@ public class MenuAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Always reports ten items regardless of the list size, so the data list is expected to
-        // hold at least ten entries.
-        return 10;
+        // Reports at most ten items, never more than the data list holds.
+        return Math.min(10, getData().size());
     }
 }
