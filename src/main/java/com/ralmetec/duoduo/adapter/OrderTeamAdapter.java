@@ -139,7 +139,7 @@ public class OrderTeamAdapter extends BaseQuickAdapter<OrderTeamBean, BaseViewHo
         ImageView sourceType = helper.getView(R.id.iv_source);
         LinearLayout ll_suanli_lay = helper.getView(R.id.ll_suanli);
         int pType = bean.getPlatformType();
-        // Platform types without a case keep whatever icon this holder last displayed.
+        // Platform types without a case show no icon.
         switch (pType) {
             case 1:
                 sourceType.setImageResource(R.mipmap.icon_pdd);
@@ -165,6 +165,9 @@ public class OrderTeamAdapter extends BaseQuickAdapter<OrderTeamBean, BaseViewHo
             case 7:
                 sourceType.setImageResource(R.mipmap.icon_elenme);
                 break;
+            default:
+                sourceType.setImageDrawable(null);
+                break;
 
         }
         ll_suanli_lay.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +189,7 @@ public class OrderTeamAdapter extends BaseQuickAdapter<OrderTeamBean, BaseViewHo
             // this holder.
             if (bean.getIncomeStatus() != 3 && bean.getIncomeStatus() != 4) {
                 helper.setVisible(R.id.ll_yugu_profit, true);
+                helper.setVisible(R.id.iv_question, true);
                 helper.setText(R.id.order_profit, NumUtil.fenToYuanString(bean.getRebate()));
                 bottomLayout.setVisibility(View.VISIBLE);
                 v_line.setVisibility(View.VISIBLE);
