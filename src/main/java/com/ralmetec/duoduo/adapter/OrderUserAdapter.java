@@ -120,7 +120,7 @@ public class OrderUserAdapter extends BaseQuickAdapter<OrderUserBean, BaseViewHo
         RelativeLayout bottomLayout = helper.getView(R.id.rl_bottom);
         View v_line = helper.getView(R.id.v_line);
         int pType = bean.getPlatformType();
-        // Platform types without a case keep whatever icon this holder last displayed.
+        // Platform types without a case show no icon.
         switch (pType) {
             case 1:
                 sourceType.setImageResource(R.mipmap.icon_pdd);
@@ -148,6 +148,9 @@ public class OrderUserAdapter extends BaseQuickAdapter<OrderUserBean, BaseViewHo
                 break;
             case 7:
                 sourceType.setImageResource(R.mipmap.icon_elenme);
+                break;
+            default:
+                sourceType.setImageDrawable(null);
                 break;
 
         }
