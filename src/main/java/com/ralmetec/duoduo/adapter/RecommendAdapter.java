@@ -69,6 +69,7 @@ public class RecommendAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         GoodsBean goodsBean = beanList.get(position);
+        holder.goods_sales.setVisibility(View.VISIBLE);
         // The platform type picks the badge drawn before the name. Unknown types fall back to the
         // type-1 badge.
         switch (goodsBean.getPlatType()) {
