@@ -35,6 +35,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.TaskDetailsVoListBean
             // setGone with true makes the view visible. This restores the content line that the
             // type-100 branch hides on a recycled holder.
             helper.setGone(R.id.tv_task_contant,true);
+            helper.setGone(R.id.tv_task_num,true);
             helper.setText(R.id.task_name,item.getTaskName())
                     .setText(R.id.tv_task_contant,"可获得"+(item.getArithmeticForce())+"绿钻");
             GlideUtils.loadImage(mContext,helper.getView(R.id.iv_task),item.getIconUrl());
