@@ -23,12 +23,14 @@ public class TaskAdapterV2 extends BaseQuickAdapter<TaskBean.TaskDetailsVoListBe
         helper.setText(R.id.tv_task_name,item.getTaskName())
                 .setText(R.id.tv_task_content,"可获得"+(item.getArithmeticForce())+"绿钻");
         GlideUtils.loadImage(mContext,helper.getView(R.id.iv_task_icon),item.getIconUrl2());
-        // The status line is made visible only for completed tasks. Types 2 and 9 overwrite its
-        // text further down.
+        // The status line is made visible for completed tasks and, further down, for types 2 and
+        // 9, which overwrite its text.
         if(item.isIsComplete())
         {
             helper.setVisible(R.id.tv_task_status,true);
             helper.setText(R.id.tv_task_status," 已完成");
+        }else {
+            helper.setVisible(R.id.tv_task_status,false);
         }
         // Type 2 shows a fixed "(0/1)". Other types show done/needed, e.g. "(1/3)".
         if(item.getTaskType()==2){
@@ -42,11 +44,14 @@ public class TaskAdapterV2 extends BaseQuickAdapter<TaskBean.TaskDetailsVoListBe
         if(item.getTaskType()==8||item.getTaskType()==2|| item.getTaskType()==9)
         {
             helper.setVisible(R.id.tv_task_num,false);
+        }else {
+            helper.setVisible(R.id.tv_task_num,true);
         }
         // Types 2 and 9 get a check-in status text. Types 1 and 7 show the arrow, and all other
         // types hide it.
         if(item.getTaskType()==2||item.getTaskType()==9)
         {
+            helper.setVisible(R.id.tv_task_status,true);
             if(item.isIsComplete()){
                 helper.setText(R.id.tv_task_status,"已完成");
             }else {
