@@ -62,6 +62,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         // Requests are cancelled in onStop as well, so none outlive the visible dialog.
         OkGo.getInstance().cancelTag(this);
+        stopProgressDialog();
     }
 
     @Override
@@ -95,17 +96,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Exceptions from this block are only printed. The fragment is added either way.
         try {
-            Class<?> clazz = Class.forName("android.support.v4.app.DialogFragment");
+            Class<?> clazz = DialogFragment.class;
             Constructor<?> constructor = clazz.getConstructor();
             Object object = constructor.newInstance();
 
-            Field dismissed = clazz.getDeclaredField(" mDismissed");
+            Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(object, false);
+            dismissed.set(this, false);
 
             Field shown = clazz.getDeclaredField("mShownByMe");
             shown.setAccessible(true);
-            shown.set(object, false);
+            shown.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
