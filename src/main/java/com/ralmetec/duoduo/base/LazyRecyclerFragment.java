@@ -101,7 +101,7 @@ public abstract class LazyRecyclerFragment<M, K extends BaseViewHolder> extends 
             mRecyclerAdapter = createRecyclerAdapter();
         }
         if (mCurrPage == 1) {
-            if (getHeadView() != null) {
+            if (getHeadView() != null && mRecyclerAdapter.getHeaderLayoutCount() == 0) {
                 mRecyclerAdapter.addHeaderView(getHeadView());
             }
             if (data.size() > 0) {
