@@ -126,7 +126,7 @@ public abstract class LazyRecyclerRefreshFragment<M, K extends BaseViewHolder> e
             mRecyclerAdapter = createRecyclerAdapter();
         }
         if (mCurrPage == 1) {
-            if (getHeadView() != null) {
+            if (getHeadView() != null && mRecyclerAdapter.getHeaderLayoutCount() == 0) {
                 mRecyclerAdapter.addHeaderView(getHeadView());
             }
             if (data.size() > 0) {
@@ -157,10 +157,14 @@ public abstract class LazyRecyclerRefreshFragment<M, K extends BaseViewHolder> e
     }
 
     protected void requestError() {
+        boolean loadMore = mCurrPage > 1;
+        if (loadMore) {
+            mCurrPage--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setNoMoreData(false);
         mSmartRefreshLayout.finishLoadMore();
-        if (getErrorView() == null || mRecyclerAdapter==null) return;
+        if (loadMore || getErrorView() == null || mRecyclerAdapter==null) return;
         mRecyclerAdapter.getData().clear();
         mRecyclerAdapter.notifyDataSetChanged();
         mRecyclerAdapter.setEmptyView(getErrorView());
