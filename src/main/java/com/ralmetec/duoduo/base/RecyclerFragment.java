@@ -126,7 +126,7 @@ public abstract class RecyclerFragment<M, K extends BaseViewHolder> extends Base
         }
 
         if (mCurrPage == 1) {
-            if (getHeadView() != null) {
+            if (getHeadView() != null && mRecyclerAdapter.getHeaderLayoutCount() == 0) {
                 mRecyclerAdapter.addHeaderView(getHeadView());
             }
             if (list.size() > 0) {
@@ -158,12 +158,16 @@ public abstract class RecyclerFragment<M, K extends BaseViewHolder> extends Base
 
     //请求失败
     protected void requestError() {
+        boolean loadMore = mCurrPage > 1;
+        if (loadMore) {
+            mCurrPage -= 1;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setNoMoreData(false);
         mSmartRefreshLayout.finishLoadMore();
 
 
-        if (getErrorView() != null) {
+        if (getErrorView() != null && !loadMore) {
             if (mRecyclerAdapter != null) {
                 mRecyclerAdapter.getData().clear();
                 mRecyclerAdapter.notifyDataSetChanged();
