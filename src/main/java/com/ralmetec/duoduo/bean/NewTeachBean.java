@@ -67,11 +67,14 @@ public class NewTeachBean implements Parcelable {
     }
 
     /**
-     * Write order is imageUrl, videoUrl, then the two typed lists. The Parcel constructor reads
-     * them back in exactly this sequence, so any added or reordered write needs the matching read.
+     * Write order is videoName, newUserVideoId, imageUrl, videoUrl, then the two typed lists. The
+     * Parcel constructor reads them back in exactly this sequence, so any added or reordered write
+     * needs the matching read.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.videoName);
+        dest.writeString(this.newUserVideoId);
         dest.writeString(this.imageUrl);
         dest.writeString(this.videoUrl);
         // writeTypedList writes a null-list marker, and createTypedArrayList turns it back into
@@ -88,6 +91,8 @@ public class NewTeachBean implements Parcelable {
      * those classes must also keep their own write and read order in step.
      */
     protected NewTeachBean(Parcel in) {
+        this.videoName = in.readString();
+        this.newUserVideoId = in.readString();
         this.imageUrl = in.readString();
         this.videoUrl = in.readString();
         this.makeMoneyCourseList = in.createTypedArrayList(MakeMoneyCourseListBean.CREATOR);
@@ -119,7 +124,7 @@ public class NewTeachBean implements Parcelable {
     }
 
     /**
-     * Element type of newUserCourseList. Its parcel layout is videoName, videoUrl, imageUrl.
+     * Element type of newUserCourseList. Its parcel layout is videoName, videoUrl, imageUrl, id.
      */
     public static class NewUserCourseListBean implements Parcelable {
         private String videoName;
@@ -170,12 +175,14 @@ public class NewTeachBean implements Parcelable {
             dest.writeString(this.videoName);
             dest.writeString(this.videoUrl);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.id);
         }
 
         protected NewUserCourseListBean(Parcel in) {
             this.videoName = in.readString();
             this.videoUrl = in.readString();
             this.imageUrl = in.readString();
+            this.id = in.readString();
         }
 
         public static final Parcelable.Creator<NewUserCourseListBean> CREATOR = new Parcelable.Creator<NewUserCourseListBean>() {
@@ -249,12 +256,14 @@ public class NewTeachBean implements Parcelable {
             dest.writeString(this.videoName);
             dest.writeString(this.videoUrl);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.id);
         }
 
         protected MakeMoneyCourseListBean(Parcel in) {
             this.videoName = in.readString();
             this.videoUrl = in.readString();
             this.imageUrl = in.readString();
+            this.id = in.readString();
         }
 
         public static final Parcelable.Creator<MakeMoneyCourseListBean> CREATOR = new Parcelable.Creator<MakeMoneyCourseListBean>() {
