@@ -218,13 +218,14 @@ public class PhotoShareActivity extends BaseActivity {
 
         RequestOptions options = new RequestOptions()
                 .override(Tools.getScreenWidth(), Tools.getScreenWidth());
-        // If this load fails, nothing calls initFragment, so the gallery gets no pages.
+        // If this load fails, the gallery falls back to the plain post images.
         Glide.with(this)
                 .load(detailBean.getGoodsDetail().getImageUrl())
                 .apply(options)
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        setPIc();
                         return false;
                     }
 
@@ -266,7 +267,8 @@ public class PhotoShareActivity extends BaseActivity {
      */
     private void getGoodsBitmap(boolean saveLocal) {
         startProgressDialog(true);
-        // An empty QR link closes the whole activity instead of saving.
+        // photoSave calls this only with a QR link and images, so the save button does not reach
+        // this close.
         if (TextUtils.isEmpty(qrCodeUrl) || detailBean == null || detailBean.getImgs() == null || detailBean.getImgs().size() == 0) {
             stopProgressDialog();
             finish();
@@ -457,15 +459,18 @@ public class PhotoShareActivity extends BaseActivity {
 
 
     /**
-     * With goods details, page 0 is rebuilt as the poster and saved. Other pages, or posts without
-     * goods details, download the original image at the current index.
+     * With goods details and a QR link, page 0 is rebuilt as the poster and saved. Other pages, or
+     * posts without them, download the original image at the current index.
      */
     private void photoSave() {
+        if (detailBean == null || detailBean.getImgs() == null || detailBean.getImgs().size() == 0) {
+            return;
+        }
         if (detailBean.getGoodsDetail() == null) {
             ToastUtil.showToast("开始下载");
             GlideUtils.loadImgSaveLocal(this, detailBean.getImgs().get(position));
         } else {
-            if (position == 0) {
+            if (position == 0 && !TextUtils.isEmpty(qrCodeUrl)) {
                 getGoodsBitmap(true);
             } else {
                 ToastUtil.showToast("开始下载");
