@@ -38,7 +38,10 @@ public class ConvertHelper {
     }
 
     public static ConvertHelper getInstants() {
-        return convertHelper == null ? new ConvertHelper() : convertHelper;
+        if (convertHelper == null) {
+            convertHelper = new ConvertHelper();
+        }
+        return convertHelper;
     }
 
     private onGetUrlSuccess onGetUrlSuccess;
@@ -177,7 +180,7 @@ public class ConvertHelper {
         } else {
             Map<String, Object> map = new HashMap<>();
             if (!url.contains("https") && url.contains("http")){
-                url = url.substring(5, url.length() - 1);
+                url = url.substring(5);
             }
             // Same "https:" prefix rule as the item overload.
             if (url.startsWith("https"))
