@@ -218,9 +218,12 @@ public class CollectShareDialog extends BaseDialogFragment {
             try {
                 File mPhotoFile = ShareLocalUtil.createStableImageFile(getContext());
                 FileOutputStream fileOutputStream = new FileOutputStream(mPhotoFile);
-                bitmapArrayList.get(i).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmapArrayList.get(i).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 ShareImgBean shareImgBean=new ShareImgBean();
                 shareImgBean.setAddQRCode(true);
                 shareImgBean.setFile(mPhotoFile);
