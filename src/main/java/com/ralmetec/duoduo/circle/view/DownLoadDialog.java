@@ -87,7 +87,8 @@ public class DownLoadDialog extends BaseDialogFragment {
         tvNum.setVisibility(View.INVISIBLE);
 
         // 根据时间戳创建文件名
-        String extension = downloadUrl.substring(downloadUrl.lastIndexOf("."), downloadUrl.length());
+        String lastSegment = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
+        String extension = lastSegment.contains(".") ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
         String localPath = DownLoadFileUtils.customLocalStoragePath("tuoluoduoduo");
         // The millisecond timestamp keeps later downloads from overwriting earlier files.
         String fileName = "tldd_" + System.currentTimeMillis() + extension;
@@ -127,6 +128,9 @@ public class DownLoadDialog extends BaseDialogFragment {
 
                     @Override
                     public void onSuccess(String localPath) {
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         downloadFinish.setVisibility(View.VISIBLE);
                         pbDownload.setProgress(100);
                         ToastUtil.showToast("视频保存成功");
