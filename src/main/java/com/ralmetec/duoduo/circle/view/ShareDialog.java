@@ -319,6 +319,7 @@ public class ShareDialog extends BaseDialogFragment {
                     if (!TextUtils.isEmpty(path)) {
                         ImageBean imageBean = new ImageBean();
                         imageBean.setImagePath(path);
+                        mImageBeanList.clear();
                         mImageBeanList.add(imageBean);
                         uploadImg(mImageBeanList, url);
                     }
@@ -340,14 +341,14 @@ public class ShareDialog extends BaseDialogFragment {
                             case QZONE:
                                 // For QZONE the poster replaces the first image, and the remaining
                                 // images follow as URLs.
-                                List<String> mList = circleListBean.getImgs();
+                                List<String> mList = new ArrayList<>(circleListBean.getImgs());
                                 if (mList.size() > 1) {
                                     List<UMImage> mImgList = new ArrayList<>();
                                     UMImage umImage1 = new UMImage(ShareDialog.this.getContext(), bm);
                                     umImage1.setThumb(new UMImage(ShareDialog.this.getContext(), bm));
                                     mImgList.add(umImage1);
-                                    // This removes from the bean's own list. Later getImgs() reads
-                                    // in this dialog see one image fewer.
+                                    // This removes from a copy, so the bean's own list keeps all
+                                    // of its images.
                                     mList.remove(0);
                                     for (String url : mList) {
                                         UMImage mImage = new UMImage(getContext(), url);
@@ -412,17 +413,20 @@ public class ShareDialog extends BaseDialogFragment {
             public void onNetErrorFail(String errMsg) {
                 Tools.Log("UploadImage  onNetErrorFail+++" + errMsg);
                 ShareDialog.this.stopProgressDialog();
+                ToastUtil.showToast(Tools.getString(R.string.str_upload_img_fail));
             }
 
             @Override
             public void onRequestFail(String errMsg, int errCode) {
                 Tools.Log("UploadImage  onRequestFail+++code+++" + errCode + "+++++" + errMsg);
                 ShareDialog.this.stopProgressDialog();
+                ToastUtil.showToast(Tools.getString(R.string.str_upload_img_fail));
             }
 
             @Override
             public void onFinish(List<ImageBean> imageBeans) {
                 Tools.Log("UploadImage  onFinish");
+                if (ShareDialog.this.getActivity() == null) return;
                 ShareDialog.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
