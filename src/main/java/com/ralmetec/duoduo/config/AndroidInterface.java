@@ -684,7 +684,7 @@ public class AndroidInterface {
                 collectListBeans = JSON.parseArray(data, CollectListBean.class);
                 if (collectListBeans.size() > 9) {
                     ToastUtil.showToast("最多一次处理9个商品");
-                } else {
+                } else if (!collectListBeans.isEmpty()) {
                     startProgressDialog(true);
                     downloadPoster(collectListBeans.get(0), 0, 1);
                 }
@@ -695,7 +695,7 @@ public class AndroidInterface {
                 collectListBeans = JSON.parseArray(data, CollectListBean.class);
                 if (collectListBeans.size() > 9) {
                     ToastUtil.showToast("最多一次处理9个商品");
-                } else {
+                } else if (!collectListBeans.isEmpty()) {
                     startProgressDialog(true);
                     downloadPoster(collectListBeans.get(0), 0, 2);
                 }
@@ -848,6 +848,7 @@ public class AndroidInterface {
                     @Override
                     public void onFail(int code, String msg) {
                         if (code == 204) {
+                            stopProgressDialog();
                             ToastUtil.showToast("当前在线人数过多，请稍后再试！");
                         } else {
                             stopProgressDialog();
@@ -1009,6 +1010,9 @@ public class AndroidInterface {
                         targetUrl = bean.getAppShortUrl() + "?";
                     } else if (!TextUtils.isEmpty(bean.getAppUrl())) {
                         targetUrl = bean.getAppUrl() + "&";
+                    }
+                    if (TextUtils.isEmpty(targetUrl)) {
+                        return;
                     }
                     if (!targetUrl.startsWith("https:") && !targetUrl.startsWith("http:")) {
                         targetUrl = "https:" + targetUrl;
@@ -1178,6 +1182,7 @@ public class AndroidInterface {
                 });
                 break;
             default:
+                stopProgressDialog();
                 break;
         }
     }
@@ -1277,7 +1282,9 @@ public class AndroidInterface {
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                Tools.Log(e.getMessage());
+                                Tools.Log(String.valueOf(e));
+                                ToastUtil.showToast("生成图片失败！");
+                                stopProgressDialog();
                                 return false;
                             }
 
@@ -1468,7 +1475,7 @@ public class AndroidInterface {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-                loadRewardVideoTT(1);
+                loadRewardVideoTT(taskType);
                 activity.stopProgressDialog();
                 ToastUtil.showToast("视频获取失败");
             }
@@ -1587,18 +1594,22 @@ public class AndroidInterface {
                     public void onAdClose() {
                         //广告关闭
                         if (isVideoComplete) {
-                            TaskHelper.getInstance().completeTask(activity, 1, new TaskHelper.OnCompleteTask() {
-                                @Override
-                                public void onCompleteSuccess(int type) {
-                                    if (type > 0) {
-                                        ToastUtil.showToast("绿钻+" + type);
+                            if (taskType == 4) {
+                                reportSuccess();
+                            } else {
+                                TaskHelper.getInstance().completeTask(activity, 1, new TaskHelper.OnCompleteTask() {
+                                    @Override
+                                    public void onCompleteSuccess(int type) {
+                                        if (type > 0) {
+                                            ToastUtil.showToast("绿钻+" + type);
+                                        }
                                     }
-                                }
 
-                                @Override
-                                public void onCommonCompleteSuccess() {
-                                }
-                            });
+                                    @Override
+                                    public void onCommonCompleteSuccess() {
+                                    }
+                                });
+                            }
                             LauncherApplication.videoClickTime = System.currentTimeMillis();
                             refreshTask();
                         } else {
