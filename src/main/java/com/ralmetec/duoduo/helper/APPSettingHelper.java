@@ -192,11 +192,12 @@ public class APPSettingHelper {
 
     /**
      * Does nothing if no tracked dialog was ever shown. dismissAllowingStateLoss avoids a crash
-     * when the state is already saved. Repeat calls target the same old instance.
+     * when the state is already saved. The reference is dropped, so repeat calls do nothing.
      */
     public static void closeDialog(){
         if (hintDialog != null){
             hintDialog.dismissAllowingStateLoss();
+            hintDialog = null;
         }
     }
 }
