@@ -155,6 +155,9 @@ public class BannerClickHelper {
         String wxa_origin_id = linkurl.substring(0, index);
         //获取的是test(预览)、dev(开发)、prod(生产)。
         int indexEnv = linkurl.lastIndexOf(":");
+        if (indexEnv == index) {
+            return;
+        }
         String linkurl_type = linkurl.substring(indexEnv + 1, linkurl.length());
         //截取的是path参数。
         String path = linkurl.substring(index + 1, indexEnv);
@@ -655,6 +658,9 @@ public class BannerClickHelper {
                             url = bean.getAppUrl();
                         } else if (!TextUtils.isEmpty(bean.getAppShortUrl())) {
                             url = bean.getAppShortUrl();
+                        }
+                        if (TextUtils.isEmpty(url)) {
+                            return;
                         }
                         //去掉"http:"前缀，下面统一补上"https:"
                         if (!url.contains("https") && url.contains("http")) {
