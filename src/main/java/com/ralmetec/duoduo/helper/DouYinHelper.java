@@ -1,5 +1,6 @@
 package com.ralmetec.duoduo.helper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,11 @@ public class DouYinHelper {
                         Intent dyintent = new Intent();
                         dyintent.setAction(Intent.ACTION_VIEW);
                         dyintent.setData(Uri.parse(response.getDeeplink()));
-                        context.startActivity(dyintent);
+                        try {
+                            context.startActivity(dyintent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app can open the deeplink, so no jump happens.
+                        }
 
                     }
 
@@ -66,7 +71,11 @@ public class DouYinHelper {
                         Intent dyintent = new Intent();
                         dyintent.setAction(Intent.ACTION_VIEW);
                         dyintent.setData(Uri.parse(response.getDeeplink()));
-                        context.startActivity(dyintent);
+                        try {
+                            context.startActivity(dyintent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app can open the deeplink, so no jump happens.
+                        }
 
                     }
 
