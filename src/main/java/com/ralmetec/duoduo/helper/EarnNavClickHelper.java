@@ -152,8 +152,8 @@ public class EarnNavClickHelper {
             int start = urlData.indexOf(":");
             String userName = urlData.substring(0, start);
             int end = urlData.lastIndexOf(":");
-            String env = urlData.substring(end + 1, urlData.length());
-            String path = urlData.substring(start + 1, end);
+            String env = end > start ? urlData.substring(end + 1, urlData.length()) : "";
+            String path = urlData.substring(start + 1, end > start ? end : urlData.length());
             req.userName = userName; // 填上小程序原始ID
             req.path = path;  // 拉起小程序页面的可带参路径
             switch (env){
