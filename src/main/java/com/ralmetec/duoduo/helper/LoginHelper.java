@@ -33,11 +33,11 @@ public class LoginHelper {
 
             @Override
             public void onError(int i, String s) {
-                // Error code 200 is reported as success, and only 204 reaches onFail. Any other
-                // code calls neither callback.
+                // Error code 200 is reported as success, and any other code, 204 included,
+                // reaches onFail.
                 if (i == 200) {
                     huanxinCallBack.onSuc();
-                } else if (i == 204){
+                } else {
                     huanxinCallBack.onFail(i,s);
                 }
             }
