@@ -104,6 +104,9 @@ public class NewUserHelper {
                             } else if (!TextUtils.isEmpty(response.getAppShortUrl())) {
                                 goodsUrl = response.getAppShortUrl();
                             }
+                            if (TextUtils.isEmpty(goodsUrl)) {
+                                return;
+                            }
                             if (!goodsUrl.startsWith("https:") && !goodsUrl.startsWith("http:")) {
                                 goodsUrl = "https:" + goodsUrl;
                             }
