@@ -50,7 +50,7 @@ public class ShareHelper {
     public static void shareImgS(Context id, SHARE_MEDIA platform, int scene, List<UMImage> listImage) {
         // The context must be an Activity. Every share method casts it for ShareAction, and any
         // other Context throws ClassCastException.
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         // An empty list yields an empty media array.
@@ -65,7 +65,7 @@ public class ShareHelper {
      * 分享图片
      */
     public static void shareImg(Context id, Bitmap bitmap, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         UMImage image = new UMImage(id, bitmap);//bitmap文件
@@ -89,7 +89,7 @@ public class ShareHelper {
      * 分享图片
      */
     public static void shareImgBase64(Context id, String base64, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         // Returns without sharing or logging. The static fields have already been overwritten at
@@ -120,7 +120,7 @@ public class ShareHelper {
      * 分享文字
      */
     public static void shareText(Context id, String text, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         ShareAction shareAction = new ShareAction((Activity) id);
@@ -135,7 +135,7 @@ public class ShareHelper {
      * 分享图片链接
      */
     public static void shareImgUrl(Context id, String url, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         final UMImage image = new UMImage(id, url);
@@ -153,7 +153,7 @@ public class ShareHelper {
      * Thumbnail is loaded from an image URL. The overload below takes a Bitmap instead.
      */
     public static void shareWeb(Context id, String webUrl, String imgUrl, String title, String description, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
 
@@ -172,7 +172,7 @@ public class ShareHelper {
     }
 
     public static void shareWeb(Context id, String webUrl, Bitmap bitmap, String title, String description, SHARE_MEDIA platform, int scene) {
-        mContext = id;
+        mContext = id == null ? null : id.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
 
