@@ -110,7 +110,7 @@ public class TBHelper {
         /**
          * 使用百川给定的url打开
          */
-        AlibcTrade.openByUrl(activity, "", url, webView,  webViewClient, new WebChromeClient(), alibcShowParams, alibcTaokeParams, trackParams, new AlibcTradeCallback() {
+        AlibcTrade.openByUrl(activity, "", url, webView,  webViewClient, webChromeClient, alibcShowParams, alibcTaokeParams, trackParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult result) {
                 AlibcLogger.i("GoodsDetailTBActivity", "request success");
