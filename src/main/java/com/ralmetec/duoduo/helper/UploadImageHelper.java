@@ -423,6 +423,7 @@ public class UploadImageHelper {
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        synchronized (UploadImageHelper.this) {
                         countHaveNotUpload--;
                         Tools.Log(TAG, request.getBucketName() + "result---------------------------->\nbody:" + result.getServerCallbackReturnBody() + "\neTag:" + result.getETag()
                                 + "\nrequestId:" + result.getRequestId() + "\nresponseHeader:" + result.getResponseHeader().toString()
@@ -458,13 +459,16 @@ public class UploadImageHelper {
                         if (countHaveNotUpload == 0 && onUploadImageInterface != null) {
                             onUploadImageInterface.onFinish(mImageData);
                         }
+                        }
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        synchronized (UploadImageHelper.this) {
                         countHaveNotUpload--;
                         if (countHaveNotUpload == 0 && onUploadImageInterface != null) {
                             onUploadImageInterface.onFinish(mImageData);
+                        }
                         }
                         // 请求异常，只有其中一个不为空
                         if (clientExcepion != null) {
