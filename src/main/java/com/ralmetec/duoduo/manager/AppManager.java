@@ -70,7 +70,7 @@ public class AppManager {
             try {
                 int len = mStack.size();
                 for (int i = 0; i < len; i++) {
-                    this.finish(mStack.get(i));
+                    this.finish(mStack.get(0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
