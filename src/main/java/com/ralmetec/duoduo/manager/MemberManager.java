@@ -81,7 +81,7 @@ public class MemberManager {
         MemberData memberBean = getMemberData();
         if (memberBean != null && memberBean.getMyInviter() != null) {
             return true;
-        } else if (!memberBean.isMustBindInviter()) {
+        } else if (memberBean != null && !memberBean.isMustBindInviter()) {
             return true;
         } else {
             return false;
