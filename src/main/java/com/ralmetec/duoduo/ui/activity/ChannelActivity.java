@@ -319,15 +319,17 @@ public class ChannelActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
      */
     @Override
     protected View getErrorView() {
-        // Repoints channelBannerView to this view's banner, so later banner updates go here
-        // instead of the header. Cached banners are shown only if they were loaded before this
-        // view was built.
+        // Points channelBannerView at this view's banner only while cached banners are applied,
+        // then back to the header, so later banner updates still go to the header. Cached
+        // banners are shown only if they were loaded before this view was built.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_goods_channel, null);
         //banner
+        CustomBannerView headBannerView = channelBannerView;
         channelBannerView = emptyView.findViewById(R.id.channel_banner_view);
         if (bannerBeanList != null) {
             initBannerData(bannerBeanList);
         }
+        channelBannerView = headBannerView;
         return emptyView;
     }
 
@@ -336,10 +338,12 @@ public class ChannelActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
         // Same layout and banner handling as the error view.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_goods_channel, null);
         //banner
+        CustomBannerView headBannerView = channelBannerView;
         channelBannerView = emptyView.findViewById(R.id.channel_banner_view);
         if (bannerBeanList != null) {
             initBannerData(bannerBeanList);
         }
+        channelBannerView = headBannerView;
         return emptyView;
     }
 
