@@ -80,6 +80,10 @@ public class CommonActivity extends BaseActivity {
         super.initView();
         initImmersionBarWhite();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // After recreation the previously shown fragment is restored by the FragmentManager.
+        if (fragmentManager.findFragmentById(R.id.common_container) != null) {
+            return;
+        }
         // Only six types load a fragment. Every other constant, such as Setting or PRIVACY, falls
         // to default and shows an empty container.
         switch (fragmentType) {
