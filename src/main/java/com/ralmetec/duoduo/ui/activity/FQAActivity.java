@@ -346,6 +346,7 @@ public class FQAActivity extends BaseActivity {
                     public void onFail(int code, String message) {
                         // On the retry, 204 shows a busy message instead of registering again.
                         if (code == 204) {
+                            stopProgressDialog();
                             ToastUtil.showToast("当前在线人数过多，请稍后再试！");
                         } else {
                             stopProgressDialog();
