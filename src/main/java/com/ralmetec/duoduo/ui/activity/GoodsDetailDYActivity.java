@@ -264,6 +264,8 @@ public class GoodsDetailDYActivity extends BaseActivity {
         goodsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (detailBean == null)
+                    return false;
                 Tools.copyToClipboard(detailBean.getName());
                 ToastUtil.showToast("已复制到剪贴板");
                 // Returning false leaves the long press unconsumed, so a click listener on this
@@ -355,10 +357,9 @@ public class GoodsDetailDYActivity extends BaseActivity {
             llSuanli.setVisibility(View.GONE);
         }
 
-        // gradeLayout is set to GONE in both branches. The score texts are still filled in when
-        // all three scores are present.
+        // gradeLayout is shown only when all three scores are present.
         if (!TextUtils.isEmpty(detailBean.getDescScore()) && !TextUtils.isEmpty(detailBean.getServiceScore()) && !TextUtils.isEmpty(detailBean.getLogisticsScore())) {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + detailBean.getDescScore() + "</font>"));
             gradeService.setText(Html.fromHtml("卖家服务<font color='#FE3E54'>" + detailBean.getServiceScore() + "</font>"));
             gradeLogistics.setText(Html.fromHtml("物流服务<font color='#FE3E54'>" + detailBean.getLogisticsScore() + "</font>"));
@@ -431,7 +432,7 @@ public class GoodsDetailDYActivity extends BaseActivity {
                     return;
                 }
                 // 滚动切换分类
-                if (scrollY >= (detailBean.getCouponDiscount() > 0 ? (1840) : (1840 - Tools.dip2px(63f)))) {
+                if (scrollY >= (detailBean != null && detailBean.getCouponDiscount() > 0 ? (1840) : (1840 - Tools.dip2px(63f)))) {
                     titleGoods.setTextColor(Tools.getColor(R.color.color9b9b9b));
                     titleGoods.setBackgroundResource(R.color.transparent);
                     titleDetail.setTextColor(Tools.getColor(R.color.white));
@@ -538,7 +539,7 @@ public class GoodsDetailDYActivity extends BaseActivity {
 
             case R.id.goods_detail_imglist:
                 // isOpen decides which way this toggles. isShowDetailImgList is flipped separately
-                // here, and the title_detail case sets it to true without touching isOpen.
+                // here, and the title_detail case sets both to true.
                 if (isOpen) {
                     detailCustomListView.setVisibility(View.GONE);
                     goodsDetailImglist.setText("点击查看");
@@ -575,9 +576,8 @@ public class GoodsDetailDYActivity extends BaseActivity {
                 detailCustomListView.setVisibility(View.VISIBLE);
                 goodsDetailImglist.setText("商品详情");
                 ivArrow.setImageResource(R.mipmap.icon_arrow_up);
-                // isOpen is left unchanged here. A later tap on the row still toggles based on its
-                // previous value.
                 isShowDetailImgList = true;
+                isOpen = true;
 
                 isTitleClick = true;
                 // 1830 is 10 px short of the 1840 switch point used by the scroll listener. The
