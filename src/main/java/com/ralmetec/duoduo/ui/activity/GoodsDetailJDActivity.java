@@ -273,6 +273,9 @@ public class GoodsDetailJDActivity extends BaseActivity {
         goodsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (detailBean == null) {
+                    return false;
+                }
                 Tools.copyToClipboard(detailBean.getName());
                 ToastUtil.showToast("已复制到剪贴板");
                 // Returning false leaves the long click unconsumed after the copy.
@@ -366,7 +369,7 @@ public class GoodsDetailJDActivity extends BaseActivity {
         if (TextUtils.isEmpty(detailBean.getDescScore()) || TextUtils.isEmpty(detailBean.getServiceScore()) || TextUtils.isEmpty(detailBean.getLogisticsScore())) {
             gradeLayout.setVisibility(View.GONE);
         } else {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + detailBean.getDescScore() + "</font>"));
             gradeService.setText(Html.fromHtml("卖家服务<font color='#FE3E54'>" + detailBean.getServiceScore() + "</font>"));
             gradeLogistics.setText(Html.fromHtml("物流服务<font color='#FE3E54'>" + detailBean.getLogisticsScore() + "</font>"));
@@ -453,7 +456,7 @@ public class GoodsDetailJDActivity extends BaseActivity {
                 // The switch point is a fixed 1840 px scroll offset. Without a coupon discount it
                 // moves up by 63dp. At a density of 3.0, for example, that is 189 px, so the
                 // threshold becomes 1651.
-                if (detailBean.getCouponDiscount() <= 0) {
+                if (detailBean == null || detailBean.getCouponDiscount() <= 0) {
                     titleTop = 1840 - Tools.dip2px(63);
                 } else {
                     titleTop = 1840;
@@ -687,8 +690,9 @@ public class GoodsDetailJDActivity extends BaseActivity {
                 goodsDetailImglist.setText("商品详情");
                 ivArrow.setImageResource(R.mipmap.icon_arrow_up);
                 isShowDetailImgList = true;
-                // The title_detail tab also reopens the image list without touching isOpen. It
-                // then jumps to a fixed offset of 1830 px.
+                // The title_detail tab also reopens the image list and sets isOpen. It then jumps
+                // to a fixed offset of 1830 px.
+                isOpen = true;
                 isTitleClick = true;
                 scrollView.scrollTo(0, 1830);
                 break;
