@@ -346,7 +346,7 @@ public class GoodsDetailKLActivity  extends BaseActivity {
             llSuanli.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.detailBean.getDescScore()) && !TextUtils.isEmpty(this.detailBean.getServiceScore()) && !TextUtils.isEmpty(this.detailBean.getLogisticsScore())) {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + this.detailBean.getDescScore() + "</font>"));
             gradeService.setText(Html.fromHtml("卖家服务<font color='#FE3E54'>" + this.detailBean.getServiceScore() + "</font>"));
             gradeLogistics.setText(Html.fromHtml("物流服务<font color='#FE3E54'>" + this.detailBean.getLogisticsScore() + "</font>"));
@@ -620,7 +620,7 @@ public class GoodsDetailKLActivity  extends BaseActivity {
 
                 break;
             // Forces the image list visible before jumping, so there is content at the target
-            // offset. isOpen is left as it was.
+            // offset, and marks it open.
             case R.id.title_detail:
 
                 titleGoods.setTextColor(Tools.getColor(R.color.color9b9b9b));
@@ -633,6 +633,7 @@ public class GoodsDetailKLActivity  extends BaseActivity {
                 goodsDetailImglist.setText("商品详情");
                 ivArrow.setImageResource(R.mipmap.icon_arrow_up);
                 isShowDetailImgList = true;
+                isOpen = true;
                 isTitleClick = true;
                 scrollView.scrollTo(0, 1830);
                 break;
