@@ -282,6 +282,9 @@ public class GoodsDetailPDDActivity extends BaseActivity {
         goodsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (detailBean == null) {
+                    return false;
+                }
                 Tools.copyToClipboard(detailBean.getName());
                 ToastUtil.showToast("已复制到剪贴板");
                 // Returning false leaves the long press unconsumed, so other long-click handling
@@ -355,7 +358,7 @@ public class GoodsDetailPDDActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(this.detailBean.getDescScore()) && !TextUtils.isEmpty(this.detailBean.getServiceScore()) && !TextUtils.isEmpty(this.detailBean.getLogisticsScore())) {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             // The score strings are concatenated into HTML markup, so any markup they contain is
             // interpreted by Html.fromHtml.
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + this.detailBean.getDescScore() + "</font>"));
@@ -433,7 +436,7 @@ public class GoodsDetailPDDActivity extends BaseActivity {
                 // 1840 - 189 = 1651.
                 int top = 1840;
 
-                if (detailBean.getCouponDiscount() > 0) {
+                if (detailBean != null && detailBean.getCouponDiscount() > 0) {
                     top = 1840;
                 } else {
                     top = 1840 - Tools.dip2px(63);
@@ -555,6 +558,7 @@ public class GoodsDetailPDDActivity extends BaseActivity {
                 goodsDetailImglist.setText("商品详情");
                 ivArrow.setImageResource(R.mipmap.icon_arrow_up);
                 isShowDetailImgList = true;
+                isOpen = true;
 
                 isTitleClick = true;
                 // Fixed pixel offset. isTitleClick keeps the scroll listener from recolouring the
