@@ -370,6 +370,9 @@ public class GoodsDetailTBActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 // This reads detailBean, which stays null until the detail request succeeds.
+                if (detailBean == null) {
+                    return false;
+                }
                 Tools.copyToClipboard(detailBean.getName());
                 ToastUtil.showToast("已复制到剪贴板");
                 // Returning false leaves the long click unconsumed, so other long-click handling
@@ -544,7 +547,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(this.detailBean.getDescScore()) && !TextUtils.isEmpty(this.detailBean.getServiceScore()) && !TextUtils.isEmpty(
                 this.detailBean.getLogisticsScore())) {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + this.detailBean.getDescScore() + "</font>"));
             gradeService.setText(Html.fromHtml("卖家服务<font color='#FE3E54'>" + this.detailBean.getServiceScore() + "</font>"));
             gradeLogistics.setText(Html.fromHtml("物流服务<font color='#FE3E54'>" + this.detailBean.getLogisticsScore() + "</font>"));
@@ -693,7 +696,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
                     return;
                 }
 
-                if (isShowDetailImgList) {
+                if (isShowDetailImgList && detailBean.getGalleryUrls() != null) {
                     // The image list height is estimated as one screen width per gallery image, so
                     // each image is assumed to be square at full width. For example, 4 images at
                     // 1080 px give 4320.
@@ -824,7 +827,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
                     ivArrow.setImageResource(R.mipmap.icon_arrow_up);
                     // This mirrors the scroll listener's estimate, so the recommend tab jumps to
                     // the right offset once the list is shown again.
-                    imgListHeight = detailBean.getGalleryUrls().size() * Tools.getScreenWidth();
+                    imgListHeight = detailBean.getGalleryUrls() == null ? 0 : detailBean.getGalleryUrls().size() * Tools.getScreenWidth();
                 }
                 // The flag is flipped only after the branch, so the branch above always describes
                 // the state before the click.
@@ -1001,6 +1004,9 @@ public class GoodsDetailTBActivity extends BaseActivity {
                         url = linkBean.getAppShortUrl();
                     } else {
                         url = linkBean.getAppUrl();
+                    }
+                    if (url == null) {
+                        return;
                     }
                     if (!url.startsWith("https:") && !url.startsWith("http:")) {
                         url = "https:" + url;
