@@ -253,7 +253,7 @@ public class GoodsDetailVIPActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", goodsId);
         params.put("appSource", "tldd");
-        params.put("isNewUser", false);
+        params.put("isNewUser", isNewUser);
         RequestUtils.basePostRequest(params, API.VIP_DETAIL, this, GoodsDetailBean.class, new ResponseBeanListener<GoodsDetailBean>() {
             @Override
             public void onSuccess(GoodsDetailBean bean, String message) {
@@ -275,6 +275,9 @@ public class GoodsDetailVIPActivity extends BaseActivity {
         goodsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (detailBean == null) {
+                    return false;
+                }
                 Tools.copyToClipboard(detailBean.getName());
                 ToastUtil.showToast("已复制到剪贴板");
                 return false;
@@ -350,7 +353,7 @@ public class GoodsDetailVIPActivity extends BaseActivity {
         if (TextUtils.isEmpty(detailBean.getDescScore()) || TextUtils.isEmpty(detailBean.getServiceScore()) || TextUtils.isEmpty(detailBean.getLogisticsScore())) {
             gradeLayout.setVisibility(View.GONE);
         } else {
-            gradeLayout.setVisibility(View.GONE);
+            gradeLayout.setVisibility(View.VISIBLE);
             gradeGoods.setText(Html.fromHtml("宝贝描述<font color='#FE3E54'>" + detailBean.getDescScore() + "</font>"));
             gradeService.setText(Html.fromHtml("卖家服务<font color='#FE3E54'>" + detailBean.getServiceScore() + "</font>"));
             gradeLogistics.setText(Html.fromHtml("物流服务<font color='#FE3E54'>" + detailBean.getLogisticsScore() + "</font>"));
@@ -594,6 +597,7 @@ public class GoodsDetailVIPActivity extends BaseActivity {
                 iv_arrow.setImageResource(R.mipmap.icon_arrow_up);
                 // Setting this to true makes the next toggle click collapse the list.
                 isShowDetailImgList = true;
+                isOpen = true;
                 isTitleClick = true;
                 // isTitleClick makes the listener skip the scroll event this triggers, so the
                 // detail tab selected above stays selected.
