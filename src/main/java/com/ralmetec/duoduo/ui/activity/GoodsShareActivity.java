@@ -513,7 +513,11 @@ public class GoodsShareActivity extends BaseActivity {
                     case 3:
                         // Platform type 3 shares the QR URL from pwdCreateBean, which exists only
                         // after pwdCreate succeeded or a commandCode was passed to startAct.
-                        setPoster(pwdCreateBean.getQrUrl(), 1);
+                        if (pwdCreateBean != null) {
+                            setPoster(pwdCreateBean.getQrUrl(), 1);
+                        } else {
+                            ToastUtil.showToast("获取淘宝口令失败");
+                        }
                         break;
                 }
                 break;
@@ -528,7 +532,11 @@ public class GoodsShareActivity extends BaseActivity {
                         setPoster(qrCodeUrl, 4);
                         break;
                     case 3:
-                        setPoster(pwdCreateBean.getQrUrl(), 4);
+                        if (pwdCreateBean != null) {
+                            setPoster(pwdCreateBean.getQrUrl(), 4);
+                        } else {
+                            ToastUtil.showToast("获取淘宝口令失败");
+                        }
                         break;
                 }
                 break;
