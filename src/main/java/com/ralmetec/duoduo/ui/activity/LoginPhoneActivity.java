@@ -292,6 +292,7 @@ public class LoginPhoneActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Stops the countdown so ticks do not keep updating this screen's views after it is
         // destroyed.
