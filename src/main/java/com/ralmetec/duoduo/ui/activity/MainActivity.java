@@ -90,6 +90,7 @@ import com.ralmetec.duoduo.util.install.InstallUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -340,7 +341,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
                                 // URLs ending in ".gif" go through asGif so they animate; any
                                 // other URL is loaded as a still image through GlideUtils.
                                 if (floatWindow.get(0).getImgUrl().endsWith(".gif") ||
-                                        floatWindow.get(0).getImgUrl().equals(".Gif")) {
+                                        floatWindow.get(0).getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                                     Glide.with(MainActivity.this)
                                             .asGif()
                                             .load(floatWindow.get(0).getImgUrl())
@@ -457,13 +458,16 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
 
     /**
      * The banner is opened 2000 ms after resume and cleared once opened, so each stored bean is
-     * opened a single time. The check runs when the delay is posted, not when it fires.
+     * opened a single time. The check runs when the delay is posted and again when it fires.
      */
     private void jumpOther() {
         if (otherJumpBean != null && !TextUtils.isEmpty(otherJumpBean.getLinkUrl())) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (otherJumpBean == null) {
+                        return;
+                    }
                     BannerClickHelper.bannerClick(MainActivity.this, otherJumpBean);
                     otherJumpBean = null;
                 }
