@@ -283,22 +283,22 @@ public class MsgNotifyActivity extends BaseActivity {
                 // as they were.
                 switch (type) {
                     case 1:
-                        selfPushOrderNotice = !selfPushOrderNotice;
+                        selfPushOrderNotice = (Boolean) map.get("selfPushOrderNotice");
                         updateView();
                         break;
 
                     case 2:
-                        teamOrderNotice = !teamOrderNotice;
+                        teamOrderNotice = (Boolean) map.get("teamOrderNotice");
                         updateView();
                         break;
 
                     case 3:
-                        directFansJoinNotice = !directFansJoinNotice;
+                        directFansJoinNotice = (Boolean) map.get("directFansJoinNotice");
                         updateView();
                         break;
 
                     case 4:
-                        teamFansJoinNotice = !teamFansJoinNotice;
+                        teamFansJoinNotice = (Boolean) map.get("teamFansJoinNotice");
                         updateView();
                         break;
 
