@@ -189,6 +189,9 @@ public class NewTeachActivity extends BaseActivity {
 
     @OnClick({R.id.iv_play, R.id.tv_save, R.id.tv_share})
     public void onViewClicked(View view) {
+        if (courseData == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.iv_play:
