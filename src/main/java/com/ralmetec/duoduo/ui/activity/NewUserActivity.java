@@ -48,6 +48,8 @@ public class NewUserActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
     FrameLayout newuserBg;
     private CustomBannerView newuserBannerView;
     private GoodsNewUserAdapter goodsNewUserAdapter;
+    private List<BannerBean> bannerDataList;
+    private ViewPager.OnPageChangeListener bannerPageChangeListener;
 
     public static void startAct(Context context) {
         Intent intent = new Intent(context, NewUserActivity.class);
@@ -124,7 +126,9 @@ public class NewUserActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
                 }
             }
         });
-        newuserBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bannerDataList = dataList;
+        if (bannerPageChangeListener == null) {
+        bannerPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -132,7 +136,7 @@ public class NewUserActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
 
             @Override
             public void onPageSelected(int position) {
-                BannerBean bannerBeanArr = dataList.get(position);
+                BannerBean bannerBeanArr = bannerDataList.get(position);
                 if (!TextUtils.isEmpty(bannerBeanArr.getBackgroundColor())) {
                     mRecyclerView.setBackgroundColor(Color.parseColor(bannerBeanArr.getBackgroundColor()));
                 }
@@ -142,7 +146,9 @@ public class NewUserActivity extends RecyclerActivity<GoodsBean, BaseViewHolder>
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        newuserBannerView.addPageChangeListener(bannerPageChangeListener);
+        }
         // setPages gets the same list the listeners index, so each page position maps to the same
         // entry in dataList.
         newuserBannerView.setPages(dataList, new CustomHolderCreator<CustomBannerViewHolder>() {
