@@ -162,6 +162,7 @@ public class OrderSearchActivity extends BaseActivity {
     private void getSearchUserData(String orderSource) {
         // Cleared before the request so a new result is never appended to an earlier one.
         orderList.clear();
+        orderUserAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", 1);
         map.put("pageSize", 20);
@@ -255,6 +256,7 @@ public class OrderSearchActivity extends BaseActivity {
      */
     public void getSearchTeamOrder(String orderSource) {
         teamList.clear();
+        orderTeamAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", 1);
         map.put("pageSize", 20);
