@@ -268,7 +268,7 @@ public class PhotoActivity extends BaseActivity {
 				Tools.setDrawableInTxt(goodsName, detailBean.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
 				break;
 			case 12:
-				Tools.setDrawableInTxt(goodsName, detailBean.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_kaola), 1);
+				Tools.setDrawableInTxt(goodsName, detailBean.getName(), Tools.getDrawable(R.mipmap.icon_good_source_douyin), 1);
 				break;
 		}
 
@@ -282,6 +282,7 @@ public class PhotoActivity extends BaseActivity {
 			@Override
 			public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				ToastUtil.showToast("生成图片失败");
+				stopProgressDialog();
 				return false;
 			}
 
@@ -353,6 +354,7 @@ public class PhotoActivity extends BaseActivity {
 			@Override
 			public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				ToastUtil.showToast("生成图片失败");
+				stopProgressDialog();
 				return false;
 			}
 
