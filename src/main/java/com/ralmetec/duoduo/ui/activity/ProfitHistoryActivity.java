@@ -104,6 +104,9 @@ public class ProfitHistoryActivity extends BaseActivity {
      */
     private void getData(boolean bol, boolean isSel, String time) {
         dateList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, Object> paramObj = new HashMap<>();
         if (bol) {
             paramObj.put("type", 1);
