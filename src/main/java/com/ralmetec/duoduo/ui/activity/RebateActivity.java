@@ -75,6 +75,7 @@ public class RebateActivity extends BaseActivity {
         initImmersionBarWhite();
         titleTextView.setText("超级返");
         initTabViewPager();
+        zoneId = tabPosition == 1 ? 7 : tabPosition == 2 ? 6 : 8;
         getBannerData();
     }
 
@@ -94,14 +95,18 @@ public class RebateActivity extends BaseActivity {
                     List<BannerBean> bannerData = data.getBannerVo();
 
                     if (data != null && data.getBannerVo().size() > 0) {
+                        rebateBannerView.setVisibility(View.VISIBLE);
                         initBannerData(bannerData);
+                        return;
                     }
                 }
+                rebateBannerView.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onFail(int code, String errMsg) {
+                rebateBannerView.setVisibility(View.GONE);
             }
         });
 
@@ -190,7 +195,7 @@ public class RebateActivity extends BaseActivity {
         imageView3.setImageResource(R.drawable.tab_rebate_pinduoduo);
 
         // Registered after setCurrentItem, so the initial selection does not reach onPageSelected;
-        // the first request comes from initView with zoneId 8.
+        // the first request comes from initView with the starting tab's zone id.
         rebateViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
