@@ -329,8 +329,12 @@ public class SearchActivity extends BaseActivity {
         isSearch = true;
         searchHistoryLayout.setVisibility(View.GONE);
         searchViewPager.setVisibility(View.VISIBLE);
-        // Needs fragmentList, which is only built once the platform list response arrives. Every
-        // page gets the same keyword, so switching tabs shows results without a new search.
+        // fragmentList is only built once the platform list response arrives; before that there
+        // are no pages to update. Every page gets the same keyword, so switching tabs shows
+        // results without a new search.
+        if (fragmentList == null) {
+            return;
+        }
         for (SearchFragment fragment : fragmentList) {
             fragment.setKeyword(searchContent);
             fragment.autoRefresh();
