@@ -169,6 +169,14 @@ public class SelfAdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeOutCountTimer != null) {
+            timeOutCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewLayout() {
         return R.layout.activity_self_ad;
     }
