@@ -660,6 +660,12 @@ public class SettingActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberDataEvent memberDataEvent) {
         Tools.Log("----------------------------------------------------");
