@@ -51,14 +51,13 @@ public class ShopTBWebActivity extends BaseActivity {
                 String[] goodsIds = url.split("[?]");
                 if (goodsIds.length == 2) {
                     String[] goodsId = goodsIds[1].split("&");
-                    if (goodsId.length > 0) {
-                        goodsId = goodsId[0].split("id=");
-                        if (goodsId.length == 2) {
-                            GoodsDetailTBActivity.startAct(ShopTBWebActivity.this, goodsId[1]);
+                    for (String param : goodsId) {
+                        if (param.startsWith("id=") && param.length() > 3) {
+                            GoodsDetailTBActivity.startAct(ShopTBWebActivity.this, param.substring(3));
+                            return true;
                         }
                     }
                 }
-                return true;
             }
             return false;
         }
