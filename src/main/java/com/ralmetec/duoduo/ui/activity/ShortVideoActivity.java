@@ -284,6 +284,7 @@ public class ShortVideoActivity extends BaseVideoActivity<VideoView> {
                 // replaces it rather than extending it.
                 curPage = -1;
                 mVideoList.clear();
+                mTikTokAdapter.notifyDataSetChanged();
                 getMoreVideo(true);
             }
         });
@@ -441,6 +442,9 @@ public class ShortVideoActivity extends BaseVideoActivity<VideoView> {
         // The first tab gets the selected style by hand. It is auto-selected while being added,
         // before the listener below is attached, so onTabSelected never fires for it.
         TabLayout.Tab tab = videoTabLayout.getTabAt(0);
+        if (tab == null) {
+            return;
+        }
         tab.setCustomView(null);
         View tabView = LayoutInflater.from(this).inflate(R.layout.tab_text, null);
         TextView textView = (TextView) tabView.findViewById(R.id.tab_item_name);
@@ -497,6 +501,12 @@ public class ShortVideoActivity extends BaseVideoActivity<VideoView> {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
