@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
             getIntentData();
 
             if (!MMKV.defaultMMKV().decodeBool("agreeProfit", false)) {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getUserProfit();
@@ -262,7 +262,11 @@ public class SplashActivity extends AppCompatActivity {
                     || getIntent().getData().getQueryParameter("extent").equals("null")) {
                 extent = 0;
             } else {
-                extent = Integer.parseInt(getIntent().getData().getQueryParameter("extent"));
+                try {
+                    extent = Integer.parseInt(getIntent().getData().getQueryParameter("extent"));
+                } catch (NumberFormatException e) {
+                    extent = 0;
+                }
             }
             String linkUrl = getIntent().getData().getQueryParameter("linkUrl");
             String openType = getIntent().getData().getQueryParameter("openType");
@@ -308,7 +312,9 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFail(int code, String msg) {
-                mHandler.sendEmptyMessageDelayed(CLOSE, SPLASH_HOLD_TIME);
+                if (MMKV.defaultMMKV().decodeBool("agreeProfit", false)) {
+                    mHandler.sendEmptyMessageDelayed(CLOSE, SPLASH_HOLD_TIME);
+                }
             }
         });
         RequestUtils.basePostRequest(map, API.GET_MY_CODE, this, BlindBoxCodeBean.class, new ResponseBeanListener<BlindBoxCodeBean>() {
