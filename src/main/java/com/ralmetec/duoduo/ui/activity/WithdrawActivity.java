@@ -449,12 +449,13 @@ public class WithdrawActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SignAddressBean data, String msg) {
                         // Opens the signing page at the URL returned by the server. A failed
-                        // request is ignored without a message.
+                        // request shows the returned message.
                         CommonWebTitleActivity.startAct(WithdrawActivity.this, data.getSilentSignUrl());
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
+                        ToastUtil.showToast(msg);
                     }
                 });
 
