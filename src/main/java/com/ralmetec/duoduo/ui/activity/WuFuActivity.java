@@ -84,7 +84,7 @@ public class WuFuActivity extends BaseActivity {
     //声明AgentWeb对象
     private AgentWeb mAgentWeb;
     public static final String[] WRITE_READ_EXTERNAL_PERMISSION = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    private static ATRewardVideoAd mRewardVideoAd; //声明激励视频类
+    private ATRewardVideoAd mRewardVideoAd; //声明激励视频类
     private boolean isVideoComplete; //视频是否播放成功
     private boolean isADShowReport; //插屏广告是否已展示
     private ATInterstitial mInterstitialAd;    //插屏广告
@@ -330,6 +330,7 @@ public class WuFuActivity extends BaseActivity {
                     break;
 
                 case 20018: //开启摇一摇
+                    unregisterSenor();
                     sensorHelper = new SensorManagerHelper(WuFuActivity.this);
                     initSensor();
                     break;
@@ -342,6 +343,9 @@ public class WuFuActivity extends BaseActivity {
      */
     private void loadBannerTopon() {
         //Banner广告位ID
+        if (mAtBannerView != null && mAtBannerView.getParent() != null) {
+            ((ViewGroup) mAtBannerView.getParent()).removeView(mAtBannerView);
+        }
         mAtBannerView = new ATBannerView(this);
         mAtBannerView.setPlacementId("YOUR_TOPON_BANNER_PLACEMENT_ID");
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(Tools.getScreenWidth(), -2);
