@@ -41,7 +41,7 @@ public class ConfirmHint2Dialog extends BaseDialogFragment {
     Button hintRightBtn;
 
     private String title = "温馨提示";
-    private String content = "亲，您的信任对我们非常重要。/n 我们深知个人信息对您的重要性，我们将按照法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全可控。在使用陀螺多多各项产品或服务前，请您务必同意《隐私协议》和《用户注册协议》，若您仍不同意本隐私权政策，很遗憾我们将无法为您提供服务";
+    private String content = "亲，您的信任对我们非常重要。\n 我们深知个人信息对您的重要性，我们将按照法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全可控。在使用陀螺多多各项产品或服务前，请您务必同意《隐私协议》和《用户注册协议》，若您仍不同意本隐私权政策，很遗憾我们将无法为您提供服务";
     private String leftBtnString = "仍不同意";
     private String rightBtnString = "同意并继续使用";
     private OnHintListener onHintListener;
@@ -101,7 +101,7 @@ public class ConfirmHint2Dialog extends BaseDialogFragment {
         // The unit is sp. Only the right button is resized.
         hintRightBtn.setTextSize(12);
         hintContent.setText(content);
-        Link link = new Link("《隐私协议》").setUnderlined(true).setTextColor(R.color.color1492E6).setHighlightAlpha(.8f)
+        Link link = new Link("《隐私协议》").setUnderlined(true).setTextColor(getResources().getColor(R.color.color1492E6)).setHighlightAlpha(.8f)
                 .setOnClickListener(new Link.OnClickListener()
                 {
                     @Override
@@ -110,7 +110,7 @@ public class ConfirmHint2Dialog extends BaseDialogFragment {
                         CommonWebTitleActivity.startAct(getContext(), API.AGREEMENT_PRIVACY_URL);
                     }
                 });
-        Link link1 = new Link("《用户注册协议》").setUnderlined(true).setTextColor(R.color.color1492E6).setHighlightAlpha(.8f)
+        Link link1 = new Link("《用户注册协议》").setUnderlined(true).setTextColor(getResources().getColor(R.color.color1492E6)).setHighlightAlpha(.8f)
                 .setOnClickListener(new Link.OnClickListener()
                 {
                     @Override
