@@ -99,7 +99,7 @@ public class ConfirmHint3Dialog extends BaseDialogFragment {
         hintLeftBtn.setText(leftBtnString);
         hintRightBtn.setText(rightBtnString);
         hintContent.setText(content);
-        Link link = new Link("《隐私协议》").setUnderlined(true).setTextColor(R.color.color1492E6).setHighlightAlpha(.8f)
+        Link link = new Link("《隐私协议》").setUnderlined(true).setTextColor(getResources().getColor(R.color.color1492E6)).setHighlightAlpha(.8f)
                 .setOnClickListener(new Link.OnClickListener()
                 {
                     @Override
@@ -108,7 +108,7 @@ public class ConfirmHint3Dialog extends BaseDialogFragment {
                         CommonWebTitleActivity.startAct(getContext(), API.AGREEMENT_PRIVACY_URL);
                     }
                 });
-        Link link1 = new Link("《用户注册协议》").setUnderlined(true).setTextColor(R.color.color1492E6).setHighlightAlpha(.8f)
+        Link link1 = new Link("《用户注册协议》").setUnderlined(true).setTextColor(getResources().getColor(R.color.color1492E6)).setHighlightAlpha(.8f)
                 .setOnClickListener(new Link.OnClickListener()
                 {
                     @Override
