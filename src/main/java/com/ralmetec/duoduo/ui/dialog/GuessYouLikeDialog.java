@@ -249,7 +249,7 @@ public class GuessYouLikeDialog extends BaseDialogFragment {
 		}
 		Map<String, Object> param = new HashMap<>();
 		if (!url.contains("https") && url.contains("http")) {
-			url = url.substring(5, url.length() - 1);
+			url = url.substring(5);
 		}
 		// Scheme-relative links such as "//a.b/c" get "https:" in front.
 		if (url.startsWith("https")) {
@@ -310,6 +310,9 @@ public class GuessYouLikeDialog extends BaseDialogFragment {
 						url = linkBean.getAppShortUrl() + "?";
 					} else if (!TextUtils.isEmpty(linkBean.getAppUrl())) {
 						url = linkBean.getAppUrl() + "&";
+					}
+					if (TextUtils.isEmpty(url)) {
+						return;
 					}
 					// Adds a scheme to scheme-relative links so they can be opened.
 					if (!url.startsWith("https:") && !url.startsWith("http:")) {
