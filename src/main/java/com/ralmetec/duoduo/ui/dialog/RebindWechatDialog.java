@@ -1,5 +1,6 @@
 package com.ralmetec.duoduo.ui.dialog;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -117,6 +118,7 @@ public class RebindWechatDialog extends BaseDialogFragment {
     private void unBIndWechat() {
         // No fields are sent; the request carries an empty map.
         Map<String, Object> params = new HashMap<>();
+        final Activity activity = getActivity();
 
         RequestUtils.basePostRequest(params, API.UNBIND_WECHAT, getContext(),new ResponseNullDataListener() {
             @Override
@@ -125,10 +127,10 @@ public class RebindWechatDialog extends BaseDialogFragment {
                 // SettingActivity, then opens login.
                 LoginHelper.logout();
                 // getActivity() and getContext() return null once the fragment is detached, so
-                // these calls come before the dismiss.
-                AppManager.getInstance().finish(getActivity());
+                // the activity is taken when the request starts.
+                AppManager.getInstance().finish(activity);
                 AppManager.getInstance().finishActivity(SettingActivity.class);
-                LoginActivity.startAct(getContext());
+                LoginActivity.startAct(activity);
                 dismissAllowingStateLoss();
             }
 
