@@ -1,5 +1,6 @@
 package com.ralmetec.duoduo.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -343,7 +344,11 @@ public class RecommendShareDialog extends BaseDialogFragment {
                         Tools.Log("UploadImage  onFinish");
                         // onFinish may arrive off the main thread, so the toast, the progress
                         // dialog and the next request are posted to the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty list counts as a failure, so get(0) is reached only
