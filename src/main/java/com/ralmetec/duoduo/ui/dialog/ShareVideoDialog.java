@@ -295,9 +295,15 @@ public class ShareVideoDialog extends BaseDialogFragment {
             case R.id.share_weibo:
                 completeTask();
                 shareMedia = SHARE_MEDIA.SINA;
-                // Unlike the other targets, Weibo ignores types 4 to 6 and always converts url
-                // through the server first.
-                getShareBaseUrl(url);
+                // Unlike the other targets, Weibo converts url through the server first for
+                // type 4 as well.
+                if (type == 5) {
+                    shareText();
+                } else if (type == 6) {
+                    sharePicWithoutQrcode();
+                } else {
+                    getShareBaseUrl(url);
+                }
                 break;
             case R.id.save_pic:
                 completeTask();
@@ -419,7 +425,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
             public void onSuccess(BaseH5UrlBean baseH5UrlBean, String message) {
                 // Type 1 shares as video, type 2 as a web card, and any other type as a captured
                 // poster with a QR code for the converted link. On failure nothing is shared and
-                // the user gets no message.
+                // the error message is shown.
                 convertUrl = baseH5UrlBean.getUrl();
                 if (type == 1) {
                     shareVideo(convertUrl);
@@ -433,7 +439,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
 
             @Override
             public void onFail(int code, String errorMessage) {
-
+                ToastUtil.showToast(errorMessage);
             }
         });
     }
@@ -454,7 +460,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
 
             @Override
             public void onFail(int code, String errorMessage) {
-
+                ToastUtil.showToast(errorMessage);
             }
         });
     }
