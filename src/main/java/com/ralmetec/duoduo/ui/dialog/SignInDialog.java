@@ -158,7 +158,7 @@ public class SignInDialog extends BaseDialogFragment {
     @BindView(R.id.goods_actual)
     TextView goodsActual;
     /**
-     * The copy read from the arguments in initView; later refreshes do not replace it.
+     * Read from the arguments in initView and replaced by the refresh in getTaskData.
      */
     private TaskBean.DailyLoginTaskDetailsBean taskBean;
     private SignRecommendBean recommendBean;
@@ -171,9 +171,9 @@ public class SignInDialog extends BaseDialogFragment {
     private final int state_checked = 3;         //已签到
     private TTRewardVideoAd mttRewardVideoAd;
     /**
-     * Static, so the ad object outlives this dialog and is shared by every instance.
+     * Belongs to this dialog, so it is released together with it.
      */
-    private static ATRewardVideoAd mRewardVideoAd;
+    private ATRewardVideoAd mRewardVideoAd;
     private boolean isVideoComplete;
     private TTAdManager ttAdManager;
     private DoubleSuanliBean doubleSuanliBean;//双倍算力
@@ -290,6 +290,7 @@ public class SignInDialog extends BaseDialogFragment {
                 // A response without daily-login details leaves the day icons and the button as
                 // they were.
                 if (dialyTaskBean != null) {
+                    taskBean = dialyTaskBean;
                     setSign(dialyTaskBean);
                     showSignSuccessDialog();
                 }
@@ -316,11 +317,9 @@ public class SignInDialog extends BaseDialogFragment {
                 // The progress dialog started in SignIn is not stopped here; getTaskData starts it
                 // again and stops it when the refresh returns.
                 getTaskData();
-                // taskBean is the copy from the dialog arguments. getTaskData passes its fresh
-                // result only to setSign and never replaces this field, so the day-7 flag reflects
-                // the count from when the dialog was opened. The reward value comes from this
-                // response.
-                SignSuccessDialog.newInstance(1, obj.getArithmeticForce(), taskBean.getCompleteNum() == 7).show(getFragmentManager(), "sign");
+                // getTaskData has not returned yet, so taskBean still holds the count from before
+                // this sign-in, which adds one day. The reward value comes from this response.
+                SignSuccessDialog.newInstance(1, obj.getArithmeticForce(), taskBean.getCompleteNum() + 1 == 7).show(getFragmentManager(), "sign");
             }
 
             @Override
@@ -729,9 +728,8 @@ public class SignInDialog extends BaseDialogFragment {
                     });
                     break;
                 case 3:
-                    // Unlike downloadPoster, code 3 here sends the recommendation id rather than
-                    // the goods id.
-                    ConvertHelper.getInstants().getTBUrl(getContext(), String.valueOf(recommendBean.getId()), recommendBean.getUrl(), new ConvertHelper.onGetUrlSuccess() {
+                    // As in downloadPoster, code 3 here sends the goods id.
+                    ConvertHelper.getInstants().getTBUrl(getContext(), String.valueOf(recommendBean.getGoodsDetail().getId()), recommendBean.getUrl(), new ConvertHelper.onGetUrlSuccess() {
                         @Override
                         public void onGetSuccess(String url, String desc) {
                             RecommendShareDialog.newInstance(recommendBean, desc).show(getFragmentManager(), "recommend");
@@ -889,9 +887,8 @@ public class SignInDialog extends BaseDialogFragment {
 
     /**
      * Must run before load() in the PlayAdEvent handler, because it installs the listener that
-     * turns a loaded ad into a shown one. The ad object is static, so it is created once with the
-     * first host activity and reused. The listener is replaced on every call so callbacks reach
-     * the current dialog.
+     * turns a loaded ad into a shown one. The ad object is created with the host activity on the
+     * first call and reused by this dialog. The listener is replaced on every call.
      */
     private void loadRewardVideoTopOn() {
         startProgressDialog(true);
@@ -972,8 +969,7 @@ public class SignInDialog extends BaseDialogFragment {
      */
     private void doubleSuanli() {
         Map<String, Object> map = new HashMap<>();
-        // Uses the count from the dialog arguments, so this is true only when the dialog was
-        // opened with a full 7-day streak.
+        // Uses the count last refreshed by getTaskData, which includes today's sign-in.
         map.put("isContinuous7DailyLogin", (taskBean.getCompleteNum() == 7));
         RequestUtils.basePostRequest(map, API.DAILY_DOUBLE_SUANLI, getContext(), CompeleteTaskBean.class, new ResponseBeanListener<CompeleteTaskBean>() {
             @Override
