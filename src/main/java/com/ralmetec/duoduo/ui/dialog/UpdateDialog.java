@@ -179,7 +179,7 @@ public class UpdateDialog extends BaseDialogFragment {
           public void onComplete(String path) {
             Tools.Log("InstallUtils", "onComplete");
             downloadPath = path;
-            if(isRemoving()) {
+            if(isRemoving() || npb == null || downloadHint == null || btnOk == null || btnIgnore == null || btnInstall == null) {
               return;
             }
             npb.setVisibility(View.GONE);
@@ -210,6 +210,9 @@ public class UpdateDialog extends BaseDialogFragment {
           public void onFail(Exception e) {
             Tools.Log("InstallUtils onFail ", e.toString());
             ToastUtil.showToast("下载失败，请前往官网下载最新版本");
+            if(isRemoving() || npb == null || downloadHint == null || btnOk == null || btnIgnore == null || btnInstall == null) {
+              return;
+            }
             if(!isRemoving()) {
               npb.setVisibility(View.GONE);
               downloadHint.setVisibility(View.GONE);
