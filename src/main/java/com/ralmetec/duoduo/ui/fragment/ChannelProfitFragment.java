@@ -148,16 +148,16 @@ public class ChannelProfitFragment extends BaseFragment {
                 url += "?token=" + MemberManager.getInstance().getToken() +
                         "&device=Android&t=" + System.currentTimeMillis() +
                         "&versionSeq=" + Tools.getAppVersionCode() +
-                        "&userName=" + MemberManager.getInstance().getMemberData().getNickname() +
-                        "&avatar=" + MemberManager.getInstance().getMemberData().getAvatar() +
+                        "&userName=" + Uri.encode(MemberManager.getInstance().getMemberData().getNickname()) +
+                        "&avatar=" + Uri.encode(MemberManager.getInstance().getMemberData().getAvatar()) +
                         "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() +
                         "&showcompPower=" + 1;
             } else {
                 url += "?token=" + MemberManager.getInstance().getToken() +
                         "&device=Android&t=" + System.currentTimeMillis() +
                         "&versionSeq=" + Tools.getAppVersionCode() +
-                        "&userName=" + MemberManager.getInstance().getMemberData().getNickname() +
-                        "&avatar=" + MemberManager.getInstance().getMemberData().getAvatar() +
+                        "&userName=" + Uri.encode(MemberManager.getInstance().getMemberData().getNickname()) +
+                        "&avatar=" + Uri.encode(MemberManager.getInstance().getMemberData().getAvatar()) +
                         "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() +
                         "&showcompPower=" + 0;
             }
