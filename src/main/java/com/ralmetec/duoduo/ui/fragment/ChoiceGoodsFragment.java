@@ -355,6 +355,8 @@ public class ChoiceGoodsFragment extends BaseFragment {
                 // appending to the old data.
                 menulist.clear();
                 themeBuylist.clear();
+                menuAdapter.notifyDataSetChanged();
+                themeAdapter.notifyDataSetChanged();
                 getMenuList();
                 getGoodData();
                 getBannerData(1);
@@ -396,6 +398,9 @@ public class ChoiceGoodsFragment extends BaseFragment {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.setNoMoreData(false);
                 smartRefreshLayout.finishLoadMore();
+                if (mCurrPage > 1) {
+                    mCurrPage--;
+                }
             }
         });
     }
