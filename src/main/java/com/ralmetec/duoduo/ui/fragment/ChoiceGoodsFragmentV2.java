@@ -309,6 +309,8 @@ public class ChoiceGoodsFragmentV2 extends BaseFragment {
                 mCurrPage = 1;
                 menulist.clear();
                 themeBuylist.clear();
+                menuAdapter.notifyDataSetChanged();
+                themeAdapter.notifyDataSetChanged();
 
                 getMenuList();
                 getGoodData();
@@ -352,6 +354,10 @@ public class ChoiceGoodsFragmentV2 extends BaseFragment {
                 // failed request.
                 smartRefreshLayout.setNoMoreData(false);
                 smartRefreshLayout.finishLoadMore();
+                // A failed page is not counted, so the next load-more asks for it again.
+                if (mCurrPage > 1) {
+                    mCurrPage = mCurrPage - 1;
+                }
             }
         });
     }
