@@ -273,12 +273,16 @@ public class EasyEarnFragment extends BaseFragment {
     }
     private MokuAdapter mokuAdapter;
     private void getMokoData(boolean isLoadMore) {
+        if (isLoadMore) {
+            pageNum++;
+        } else {
+            pageNum = 1;
+        }
         try {
             ApiDataHelper.getInstance(getContext()).getTaskList(getContext(), pageNum, pageSize, new ApiDataCallBack<ClientSampleTaskDataList>() {
                 @Override
                 public void success(int taskId, ClientSampleTaskDataList data) throws Exception {
                     if (isLoadMore) {
-                        pageNum++;
                         mokuList.addAll(data.getList());
                     } else {
                         mokuList.clear();
@@ -292,6 +296,11 @@ public class EasyEarnFragment extends BaseFragment {
                 @Override
                 public void error(int code, String msg) throws Exception {
                     ToastUtil.showToast(msg);
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
+                    smrEarn.finishRefresh();
+                    smrEarn.finishLoadMore();
                 }
             });
         }catch (MokuException e){
@@ -378,6 +387,8 @@ public class EasyEarnFragment extends BaseFragment {
                 //判断是否可以加载更多
                 if (!hasMore) {
                     smrEarn.setEnableLoadMore(false);
+                } else {
+                    smrEarn.setEnableLoadMore(true);
                 }
                 smrEarn.finishRefresh();
                 smrEarn.finishLoadMore();
@@ -385,7 +396,11 @@ public class EasyEarnFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (isLoadMore) {
+                    pageNum--;
+                }
+                smrEarn.finishRefresh();
+                smrEarn.finishLoadMore();
             }
         });
     }
@@ -394,6 +409,7 @@ public class EasyEarnFragment extends BaseFragment {
      * 设置tab切换监听
      */
     private void setTabListener() {
+        earnTabLayout.clearOnTabSelectedListeners();
         earnTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -404,6 +420,7 @@ public class EasyEarnFragment extends BaseFragment {
                 EarnFilterBean earnFilterBean = tabList.get(tab.getPosition());
                 curId = earnFilterBean.getId();
                 if(curId==13){//莫酷
+                    smrEarn.setEnableLoadMore(true);
                     getMokoData(false);
                     rv_moku.setVisibility(View.VISIBLE);
                     rvEarnList.setVisibility(View.GONE);
@@ -479,6 +496,7 @@ public class EasyEarnFragment extends BaseFragment {
 
                     }
                 } else {
+                    earnTabLayout.setVisibility(View.VISIBLE);
                     setTabListener();
 
                     for (int i = 0; i < list.size(); i++) {
@@ -587,6 +605,8 @@ public class EasyEarnFragment extends BaseFragment {
         }
         if (midNav.size() <= 0) {
             llCenterNav.setVisibility(View.GONE);
+        } else {
+            llCenterNav.setVisibility(View.VISIBLE);
         }
 
         switch (midNav.size()) {
@@ -683,6 +703,7 @@ public class EasyEarnFragment extends BaseFragment {
             rlTuiGuan.setVisibility(View.GONE);
             return;
         }
+        rlTuiGuan.setVisibility(View.VISIBLE);
 
         switch (topNav.getType()) {
             case 1:
@@ -757,8 +778,10 @@ public class EasyEarnFragment extends BaseFragment {
             iv_pic2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EarnClickBean bean = topList.get(1);
-                    EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
+                    if (topList.size() > 1) {
+                        EarnClickBean bean = topList.get(1);
+                        EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
+                    }
                 }
             });
         }
@@ -767,10 +790,10 @@ public class EasyEarnFragment extends BaseFragment {
             iv_pic3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (topNav.getType() == 4) {
+                    if (topNav.getType() == 4 && topList.size() > 1) {
                         EarnClickBean bean = topList.get(1);
                         EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
-                    } else {
+                    } else if (topList.size() > 2) {
                         EarnClickBean bean = topList.get(2);
                         EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
                     }
@@ -783,10 +806,10 @@ public class EasyEarnFragment extends BaseFragment {
             iv_pic4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (topNav.getType() == 4) {
+                    if (topNav.getType() == 4 && topList.size() > 2) {
                         EarnClickBean bean = topList.get(2);
                         EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
-                    } else {
+                    } else if (topList.size() > 3) {
                         EarnClickBean bean = topList.get(3);
                         EarnNavClickHelper.NavClick((BaseActivity) getActivity(), bean);
                     }
