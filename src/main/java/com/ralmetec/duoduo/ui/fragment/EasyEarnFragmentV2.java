@@ -196,13 +196,17 @@ public class EasyEarnFragmentV2 extends BaseFragment {
                 } else {
                     cursor.close();
                 }
-                mValueCallback.onReceiveValue(new Uri[]{uri});
+                if (mValueCallback != null) {
+                    mValueCallback.onReceiveValue(new Uri[]{uri});
+                }
                 mValueCallback = null;
                 return;
             }
         }
         //必须调用不然下次无法再打开
-        mValueCallback.onReceiveValue(null);
+        if (mValueCallback != null) {
+            mValueCallback.onReceiveValue(null);
+        }
         mValueCallback = null;
     }
 
@@ -217,7 +221,7 @@ public class EasyEarnFragmentV2 extends BaseFragment {
         Uri uri = resultUri;
         String type = intent.getType();
 
-        if (uriScheme.equals(ContentResolver.SCHEME_FILE) && type.contains("image/")) {
+        if (uriScheme.equals(ContentResolver.SCHEME_FILE) && type != null && type.contains("image/")) {
             imgPath = resultUri.getEncodedPath();
             if (imgPath != null) {
                 imgPath = Uri.decode(imgPath);
