@@ -322,7 +322,9 @@ public class HomeFragmentV3 extends BaseFragment {
         getTopPic();
         initTikTok();
         getGoodData();
-        isShowTLBCDialog();
+        if (EventBus.getDefault().getStickyEvent(LoginSuccessBean.class) == null) {
+            isShowTLBCDialog();
+        }
         getThemeData();
         getTlbcPic();
         getAllData();
@@ -846,10 +848,13 @@ public class HomeFragmentV3 extends BaseFragment {
                 }
                 // The new-user popup is checked only for a logged-in user, and not on a pull
                 // refresh.
-                if (MemberManager.getInstance().isLogin() && !isPullRefresh) {
+                if (data != null && MemberManager.getInstance().isLogin() && !isPullRefresh) {
                     checkUserNew(data.getNewPop());
                 }
                 isPullRefresh = false;
+                if (data == null) {
+                    return;
+                }
                 // Both branches set 12/10/12dp margins. Only the switch-on branch adds the
                 // translucent white background and a 5dp bottom padding.
                 if (!data.isIconBaseMapSwitch()) {
@@ -912,28 +917,32 @@ public class HomeFragmentV3 extends BaseFragment {
             rvPopArea.setBackground(popDrawable);
         }
 
-        bubbleBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        bubbleBannerList = dataList;
+        if (!bubblePageListenerAdded) {
+            bubblePageListenerAdded = true;
+            bubbleBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                if (popDrawable == null) {
-                    return;
                 }
-                popDrawable.setColor(Color.parseColor(dataList.get(position).getColour()));
-                if (rvPopArea != null) {
-                    rvPopArea.setBackground(popDrawable);
+
+                @Override
+                public void onPageSelected(int position) {
+                    if (popDrawable == null) {
+                        return;
+                    }
+                    popDrawable.setColor(Color.parseColor(bubbleBannerList.get(position).getColour()));
+                    if (rvPopArea != null) {
+                        rvPopArea.setBackground(popDrawable);
+                    }
                 }
-            }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
+                @Override
+                public void onPageScrollStateChanged(int state) {
 
-            }
-        });
+                }
+            });
+        }
         bubbleBanner.setPages(dataList, new CustomHolderCreator<CustomBannerViewHolder>() {
             @Override
             public CustomBannerViewHolder createViewHolder() {
@@ -945,6 +954,8 @@ public class HomeFragmentV3 extends BaseFragment {
     }
 
     private GradientDrawable popDrawable;
+    private List<BannerBean> bubbleBannerList;
+    private boolean bubblePageListenerAdded;
 
     /**
      * 设置首页分类导航
@@ -1603,6 +1614,13 @@ public class HomeFragmentV3 extends BaseFragment {
                 themeBuylist.clear();
                 bubbleList.clear();
                 keywordList.clear();
+                themeAdapter.notifyDataSetChanged();
+                if (bubbleAdapter != null) {
+                    bubbleAdapter.notifyDataSetChanged();
+                }
+                if (keyWordAdapter != null) {
+                    keyWordAdapter.notifyDataSetChanged();
+                }
                 // initNote and isShowTLBCDialog are not rerun here. The note marquee and the TLBC
                 // dialog keep their first-load state.
                 initTikTok();
@@ -1840,6 +1858,9 @@ public class HomeFragmentV3 extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mCurrPage > 1) {
+                    mCurrPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 // Leaves the footer in its normal state after a failure, so the user can pull up
                 // again.
@@ -1868,6 +1889,9 @@ public class HomeFragmentV3 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CollectVideoEvent event) {
+        if (videoBeanList == null) {
+            return;
+        }
         for (VideoBean videoBean : videoBeanList) {
             if (videoBean.getId() == event.id) {
                 videoBean.setFavorite(event.isCollect);
