@@ -151,6 +151,17 @@ public class OrderSourceFragment extends BaseFragment {
                 fragmentList.add(OrderTeamFragment.newInstance(orderSource, 3));
                 break;
         }
+        // Pages kept by the child fragment manager are reused and start hidden.
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("page" + i);
+            if (restored instanceof BaseFragment) {
+                fragmentList.set(i, (BaseFragment) restored);
+                ft.hide(restored);
+            }
+        }
+        ft.commitAllowingStateLoss();
+        tempFragment = null;
     }
 
 
@@ -178,7 +189,8 @@ public class OrderSourceFragment extends BaseFragment {
                 }
                 // commitAllowingStateLoss lets the switch go through even after state has been
                 // saved. If that state is later restored, this change is lost.
-                ft.add(R.id.order_source_container, currentFragment).commitAllowingStateLoss();
+                ft.add(R.id.order_source_container, currentFragment,
+                        "page" + fragmentList.indexOf(currentFragment)).commitAllowingStateLoss();
             } else {
                 if (fromFragment != null) {
                     ft.hide(fromFragment);
