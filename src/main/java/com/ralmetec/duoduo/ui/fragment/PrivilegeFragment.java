@@ -100,6 +100,19 @@ public class PrivilegeFragment extends BaseFragment {
                     public void onSuccess(ShareBean result, String msg) {
                         stopProgressDialog();
                         url = result.getUrl();
+                        // The bound view is cleared on unbind, and the reply can arrive after that.
+                        if (infoLinearLayout == null) {
+                            return;
+                        }
+                        mAgentWeb = AgentWeb.with(PrivilegeFragment.this)
+                                .setAgentWebParent(infoLinearLayout, new RelativeLayout.LayoutParams(-1, -1))
+                                .closeIndicator()
+                                .setWebChromeClient(mWebChromeClient)
+                                .setWebViewClient(mWebViewClient)
+                                .createAgentWeb()
+                                .ready()
+                                .go(url);
+                        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface());
                     }
 
                     @Override
@@ -121,6 +134,14 @@ public class PrivilegeFragment extends BaseFragment {
 
     @Override
     public void initImmersionBar() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
