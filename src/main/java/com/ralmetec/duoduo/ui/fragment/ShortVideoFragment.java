@@ -80,6 +80,7 @@ public class ShortVideoFragment extends BaseFragment {
 
     @Override
     public void onResume() {
+        super.onResume();
     }
 
 }
