@@ -144,9 +144,10 @@ public class TaskFragment extends BaseFragment {
                 getContext(), BannerBean.class, new ResponseBeanListener<BannerBean>() {
                     @Override
                     public void onSuccess(BannerBean result, String successHint) {
-                        // Any successful response shows the icon, whatever the body holds; any
-                        // failure hides it.
-                        ivNewTask.setVisibility(View.VISIBLE);
+                        // Any successful response shows the icon while the newbie-task switch is
+                        // on, whatever the body holds; any failure hides it.
+                        ivNewTask.setVisibility(FuncSwitchManager.getInstance().getFuncSwitchInfo().isShowNewbieTask()
+                                ? View.VISIBLE : View.GONE);
                         smartRefreshLayout.finishRefresh();
                     }
 
@@ -274,10 +275,10 @@ public class TaskFragment extends BaseFragment {
 
     private TTAdManager ttAdManager;
     /**
-     * Static, so it is created once with the first caller's context and shared by every instance.
-     * setAdListener is replaced on each load, so callbacks go to the latest caller.
+     * One per fragment instance, created with this fragment's context on the first load.
+     * setAdListener is replaced on each load, so callbacks go to the latest load.
      */
-    private static ATRewardVideoAd mRewardVideoAd;
+    private ATRewardVideoAd mRewardVideoAd;
     private TTRewardVideoAd mttRewardVideoAd;
     /**
      * Reset to false before each load, set true by the reward callbacks, and read when the video
@@ -319,9 +320,8 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {//播放失败
                 //播放失败后走头条广告
-                loadRewardVideoTT(1);
                 stopProgressDialog();
-                ToastUtil.showToast("视频获取失败");
+                loadRewardVideoTT(1);
             }
 
             @Override
