@@ -238,6 +238,9 @@ public class TeQuanFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
