@@ -244,10 +244,10 @@ public class UserFragmentV2 extends BaseFragment {
     private MemberData memberData;
 
     /**
-     * Static, so one TopOn reward ad object is shared by every instance of this fragment. It is
-     * created with the context of the first caller and reused afterwards.
+     * One TopOn reward ad object per fragment instance. It is created with this fragment's context
+     * on the first load and reused afterwards.
      */
-    private static ATRewardVideoAd mRewardVideoAd;
+    private ATRewardVideoAd mRewardVideoAd;
 
     private TTAdManager ttAdManager;
     private TTRewardVideoAd mttRewardVideoAd;
@@ -483,7 +483,7 @@ public class UserFragmentV2 extends BaseFragment {
     }
 
     /**
-     * Reuses the shared TopOn ad and replaces its listener each time. The callbacks therefore
+     * Reuses this fragment's TopOn ad and replaces its listener each time. The callbacks therefore
      * always report the taskType of the most recent click.
      */
     private void loadRewardVideoTopOn(int taskType) {
@@ -521,9 +521,8 @@ public class UserFragmentV2 extends BaseFragment {
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 // If TopOn fails during playback, the same task is retried through a Pangle reward
                 // video.
-                loadRewardVideoTT(taskType);
                 stopProgressDialog();
-                ToastUtil.showToast("视频获取失败");
+                loadRewardVideoTT(taskType);
             }
 
             @Override
