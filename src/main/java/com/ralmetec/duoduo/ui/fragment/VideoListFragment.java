@@ -126,7 +126,7 @@ public class VideoListFragment extends BaseFragment {
         smrVideoList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. onFail does not step it back.
+                // The page is advanced before the request is sent. onFail steps it back.
                 curPage++;
                 getVideoList();
             }
@@ -149,6 +149,9 @@ public class VideoListFragment extends BaseFragment {
         RequestUtils.basePostListRequest(params, API.GOOD_VIDEO_LIST, getContext(), VideoBean.class, new ResponseListListener<VideoBean>() {
             @Override
             public void onSuccess(List<VideoBean> beans, String msg) {
+                if (smrVideoList == null) {
+                    return;
+                }
                 smrVideoList.finishRefresh();
                 smrVideoList.finishLoadMore();
                 // 刷新时替换旧数据，避免重复
@@ -166,6 +169,9 @@ public class VideoListFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (curPage > 0) {
+                    curPage--;
+                }
                 // The callback can arrive after the views are unbound, which leaves this field
                 // null.
                 if (smrVideoList == null) {
