@@ -221,6 +221,9 @@ public class WaiMaiFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
