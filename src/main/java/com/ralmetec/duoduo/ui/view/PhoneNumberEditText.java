@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class PhoneNumberEditText extends AppCompatEditText {
 
     private boolean formatting;
+    private int spaceDeletedAt = -1;
 
     public PhoneNumberEditText(Context context) {
         super(context);
@@ -32,6 +33,9 @@ public class PhoneNumberEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (!formatting) {
+                    spaceDeletedAt = count == 1 && after == 0 && s.charAt(start) == ' ' ? start : -1;
+                }
             }
 
             @Override
@@ -42,6 +46,13 @@ public class PhoneNumberEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 if (formatting) {
                     return;
+                }
+                int at = spaceDeletedAt;
+                spaceDeletedAt = -1;
+                if (at > 0 && at <= s.length()) {
+                    formatting = true;
+                    s.delete(at - 1, at);
+                    formatting = false;
                 }
                 String digits = s.toString().replaceAll("\\D", "");
                 StringBuilder sb = new StringBuilder();
