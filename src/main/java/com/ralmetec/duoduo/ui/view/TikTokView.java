@@ -596,7 +596,8 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
             @Override
             public void onFail(int code, String msg) {
-
+                likeButton.setLiked(!isLike);
+                ToastUtil.showToast(msg);
             }
         });
     }
