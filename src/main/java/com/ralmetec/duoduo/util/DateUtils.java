@@ -193,10 +193,10 @@ public class DateUtils {
 	 */
 	public static long getStringToDate(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Date date = new Date();
+		Date date = new Date(0);
 		try{
-			// If parsing fails, date keeps its new Date() value, so the current time is returned
-			// rather than 0.
+			// If parsing fails, date keeps its new Date(0) value, so 0 is returned rather than
+			// the current time.
 			date = sdf.parse(time);
 		} catch(ParseException e){
 			e.printStackTrace();
@@ -205,10 +205,9 @@ public class DateUtils {
 		return tims;
 	}
 	public static long getStringToDate1(String time) {
-		// Yields local midnight on the first day of the month. It falls back to the current time
-		// on a parse failure.
+		// Yields local midnight on the first day of the month. It returns 0 on a parse failure.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-		Date date = new Date();
+		Date date = new Date(0);
 		try{
 			date = sdf.parse(time);
 		} catch(ParseException e){
@@ -222,7 +221,7 @@ public class DateUtils {
 	 */
 	public static long getStringToDateS(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
-		Date date = new Date();
+		Date date = new Date(0);
 		try{
 			date = sdf.parse(time);
 		} catch(ParseException e){
@@ -325,8 +324,7 @@ public class DateUtils {
 	public static long getTimeStamp(String time, String type) {
 		SimpleDateFormat sdf = new SimpleDateFormat(type);
 		Date date;
-		// On a parse failure this returns 0, unlike getStringToDate, which returns the current
-		// time.
+		// On a parse failure this returns 0, as getStringToDate does.
 		long timeStamp = 0;
 		try {
 			date = sdf.parse(time);
