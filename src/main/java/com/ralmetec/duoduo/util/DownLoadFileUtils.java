@@ -13,8 +13,8 @@ import com.lzy.okgo.request.base.Request;
 import java.io.File;
 
 /**
- * Wraps an OkGo file download and relays its events to a DownLoadCallBack. mBasePath is static, so
- * it is shared by every download.
+ * Wraps an OkGo file download and relays its events to a DownLoadCallBack. Each download reports
+ * only its own file path.
  */
 public class DownLoadFileUtils {
     /** SD卡目录 */
@@ -37,6 +37,8 @@ public class DownLoadFileUtils {
         ((GetRequest<File>) OkGo.<File>get(url)//
         .tag(context))//
         .execute(new FileCallback(destDir,fileName) {
+            private String mFilePath;
+
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
@@ -47,19 +49,18 @@ public class DownLoadFileUtils {
             @Override
             public void onSuccess(Response<File> response) {
                 Tools.Log(TAG,"下载文件成功DDDDD"+response.body().length());
-                // Stored here so that onFinish can report it as well. If a download fails,
-                // onFinish passes on the previous successful path, or null if none has succeeded
-                // yet.
-                mBasePath = response.body().getAbsolutePath();
-                Tools.Log(TAG,"下载文件成功:"+mBasePath);
-                downLoadCallBack.onSuccess(mBasePath);
+                // Stored here so that onFinish can report it as well. If this download fails,
+                // onFinish passes on null.
+                mFilePath = response.body().getAbsolutePath();
+                Tools.Log(TAG,"下载文件成功:"+mFilePath);
+                downLoadCallBack.onSuccess(mFilePath);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 Tools.Log(TAG,"下载文件完成DDDDD");
-                downLoadCallBack.onFinish(mBasePath);
+                downLoadCallBack.onFinish(mFilePath);
             }
 
             @Override
@@ -118,9 +119,10 @@ public class DownLoadFileUtils {
     /** 自定义生成文件的文件名 */
     public static String subFileFullName(String assignFileName,String originalFileName) {
 
-        // The suffix keeps its dot, so ("a", "x.apk") gives "a.apk". A name with no '.' makes
-        // substring(-1) throw.
-        String suffix = originalFileName.substring(originalFileName.lastIndexOf("."), originalFileName.length());
+        // The suffix keeps its dot, so ("a", "x.apk") gives "a.apk". A name with no '.' gives
+        // an empty suffix.
+        int dotIndex = originalFileName.lastIndexOf(".");
+        String suffix = dotIndex < 0 ? "" : originalFileName.substring(dotIndex, originalFileName.length());
         return assignFileName + suffix;
     }
 
