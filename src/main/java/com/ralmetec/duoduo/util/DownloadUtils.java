@@ -52,10 +52,13 @@ public class DownloadUtils {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String savePath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    // 储存下载文件的目录
+                    String savePath = isExistDir(saveDir);
                     long total = response.body().contentLength();
                     // The name is everything after the last '/', including any query string:
                     // ".../a.apk?x=1" gives "a.apk?x=1".
@@ -66,10 +69,12 @@ public class DownloadUtils {
                         fos.write(buf, 0, len);
                         sum += len;
                         // 1024 bytes of 4096 gives 25. When the length is unknown, contentLength
-                        // is -1 and the percent goes negative.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载中
-                        listener.onDownloading(progress);
+                        // is -1 and no percent is reported.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载中
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成
