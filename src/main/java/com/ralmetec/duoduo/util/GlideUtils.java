@@ -270,6 +270,8 @@ public class GlideUtils {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("下载图片失败");
+                return;
             }
             // The media scan makes the new file show up in gallery apps.
             galleryAddPic(context, filePath);
@@ -299,6 +301,8 @@ public class GlideUtils {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("下载图片失败");
+                return;
             }
             galleryAddPic(context, filePath);
         } else {
@@ -322,6 +326,8 @@ public class GlideUtils {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("下载图片失败");
+            return file;
         }
         galleryAddPic(context, filePath);
         ToastUtil.showToast("已保存至相冊");
