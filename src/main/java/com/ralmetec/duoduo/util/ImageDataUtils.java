@@ -64,7 +64,7 @@ public class ImageDataUtils {
 
     public static void addAlbumFileToImageData(ArrayList<AlbumFile> albumFileList, ArrayList<ImageBean> imageBeanList) {
         // This snapshot has to be taken before clear(), because clear() empties imageBeanList.
-        List<ImageBean> uplodImgData = getUploadImageData(imageBeanList);
+        List<ImageBean> uplodImgData = new ArrayList<>(imageBeanList);
         imageBeanList.clear();
 
         for (int i = 0; i < albumFileList.size(); i++) {
