@@ -1,8 +1,10 @@
 package com.ralmetec.sdk;
 
 import android.annotation.SuppressLint;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,20 +85,19 @@ public class AspectClickHelper {
                     View viewParent = (View) view.getParent();
                     // Ids of 0 or less (View.NO_ID is -1) are skipped, so a view with no id adds
                     // nothing.
-                    if (viewParent.getId() > 0) {
-                        // An id that is not in the app's resources makes getResourceEntryName
-                        // throw, and the catch then drops this click.
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    // An id that is not in the app's resources is skipped as well.
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
                             widgetId += "+" + viewParentEntryName;
                         }
                     }
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         String viewText = "";
-                        if (view instanceof TextView) {
+                        if (view instanceof TextView && !(view instanceof EditText)) {
                             viewText = ((TextView) view).getText().toString();
                         }
                         if (TextUtils.isEmpty(widgetId)) {
@@ -171,16 +172,16 @@ public class AspectClickHelper {
                 if (object instanceof View) {
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
                             widgetId += "+" + viewParentEntryName;
                         }
                     }
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         String viewText = "";
                         if (view instanceof TextView) {
                             viewText = ((TextView) view).getText().toString();
@@ -255,18 +256,18 @@ public class AspectClickHelper {
                 if (objects[i] instanceof View) {
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
                             widgetId += "+" + viewParentEntryName;
                         }
                     }
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         String viewText = "";
-                        if (view instanceof TextView) {
+                        if (view instanceof TextView && !(view instanceof EditText)) {
                             viewText = ((TextView) view).getText().toString();
                         }
                         if (TextUtils.isEmpty(widgetId)) {
@@ -331,18 +332,18 @@ public class AspectClickHelper {
                 if (objects[i] instanceof View) {
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
                             widgetId += "+" + viewParentEntryName;
                         }
                     }
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         String viewText = "";
-                        if (view instanceof TextView) {
+                        if (view instanceof TextView && !(view instanceof EditText)) {
                             viewText = ((TextView) view).getText().toString();
                         }
                         if (TextUtils.isEmpty(widgetId)) {
@@ -409,18 +410,18 @@ public class AspectClickHelper {
                 if (objects[i] instanceof View) {
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
                             widgetId += "+" + viewParentEntryName;
                         }
                     }
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         String viewText = "";
-                        if (view instanceof TextView) {
+                        if (view instanceof TextView && !(view instanceof EditText)) {
                             viewText = ((TextView) view).getText().toString();
                         }
                         if (TextUtils.isEmpty(widgetId)) {
@@ -498,8 +499,8 @@ public class AspectClickHelper {
                             widgetId += "+" + adapterName;
                         }
 
-                        if (listview.getId() > 0) {
-                            String entryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                        String entryName = listview.getId() > 0 ? getEntryName(view.getId()) : null;
+                        if (entryName != null) {
                             if (TextUtils.isEmpty(widgetId)) {
                                 widgetId += entryName;
                             } else {
@@ -515,8 +516,8 @@ public class AspectClickHelper {
                             widgetId += "+" + adapterName;
                         }
 
-                        if (gridview.getId() > 0) {
-                            String entryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                        String entryName = gridview.getId() > 0 ? getEntryName(view.getId()) : null;
+                        if (entryName != null) {
                             LogUtil.Log(TAG, "entryName " + entryName);
                             if (TextUtils.isEmpty(widgetId)) {
                                 widgetId += entryName;
@@ -528,8 +529,8 @@ public class AspectClickHelper {
                         // Any other View, such as the clicked row or a Spinner parent, takes this
                         // branch: its parent's entry name, then its own.
                         View viewParent = (View) view.getParent();
-                        if (viewParent.getId() > 0) {
-                            String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                        String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                        if (viewParentEntryName != null) {
                             if (TextUtils.isEmpty(widgetId)) {
                                 widgetId += viewParentEntryName;
                             } else {
@@ -537,8 +538,8 @@ public class AspectClickHelper {
                             }
                         }
 
-                        if (view.getId() > 0) {
-                            String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                        String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                        if (viewEntryName != null) {
                             if (TextUtils.isEmpty(widgetId)) {
                                 widgetId += viewEntryName;
                             } else {
@@ -624,8 +625,8 @@ public class AspectClickHelper {
                 if (obj instanceof View) {
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
@@ -633,8 +634,8 @@ public class AspectClickHelper {
                         }
                     }
 
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewEntryName;
                         } else {
@@ -716,8 +717,8 @@ public class AspectClickHelper {
                 if (obj instanceof View){
                     View view = (View) objects[i];
                     View viewParent = (View) view.getParent();
-                    if (viewParent.getId() > 0) {
-                        String viewParentEntryName = TLSDK.mContext.getResources().getResourceEntryName(viewParent.getId());
+                    String viewParentEntryName = viewParent != null && viewParent.getId() > 0 ? getEntryName(viewParent.getId()) : null;
+                    if (viewParentEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewParentEntryName;
                         } else {
@@ -725,8 +726,8 @@ public class AspectClickHelper {
                         }
                     }
 
-                    if (view.getId() > 0) {
-                        String viewEntryName = TLSDK.mContext.getResources().getResourceEntryName(view.getId());
+                    String viewEntryName = view.getId() > 0 ? getEntryName(view.getId()) : null;
+                    if (viewEntryName != null) {
                         if (TextUtils.isEmpty(widgetId)) {
                             widgetId += viewEntryName;
                         } else {
@@ -747,6 +748,14 @@ public class AspectClickHelper {
             TLEvent.viewOnClick(widgetName, System.currentTimeMillis(), widgetId, widgetName, widgetTitleBean);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private String getEntryName(int id) {
+        try {
+            return TLSDK.mContext.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
     }
 
