@@ -66,8 +66,8 @@ public class AspectFragmentHelper {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "com.ralmetec.sdk.BaseVisibilityFragment.onCreate  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            // Records the current screen class; onDestroy removes it without checking which class
-            // was stored.
+            // Records the current screen class; onDestroy removes this class's own entry, not a
+            // newer screen's.
             SPManager.putClassName(TLSDK.mContext, "className", getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,8 +134,8 @@ public class AspectFragmentHelper {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "com.ralmetec.sdk.BaseVisibilityFragment.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            // Clears the key even if another screen's class was stored after this one's.
-            SPManager.removeClassName(TLSDK.mContext, "className");
+            // Removes this screen's latest entry, so a class stored after this one's stays.
+            removeOwnClassName(getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,9 +225,18 @@ public class AspectFragmentHelper {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "com.ralmetec.sdk.BaseDialogTLFragment.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            SPManager.removeClassName(TLSDK.mContext, "className");
+            removeOwnClassName(getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void removeOwnClassName(String name) {
+        List<String> classNameList = SPManager.getLastClassNameList(TLSDK.mContext, "className");
+        int index = classNameList.lastIndexOf(name);
+        if (index >= 0) {
+            classNameList.remove(index);
+            SPManager.putValue(TLSDK.mContext, "className", JSON.toJSONString(classNameList));
         }
     }
 
