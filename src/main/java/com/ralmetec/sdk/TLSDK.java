@@ -93,7 +93,7 @@ public class TLSDK {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (started > 0 && --started == 0) {
+            if (started > 0 && --started == 0 && !activity.isChangingConfigurations()) {
                 background = true;
                 TLEvent.onAppBackground();
             }
@@ -105,7 +105,7 @@ public class TLSDK {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (created > 0 && --created == 0) {
+            if (created > 0 && --created == 0 && !activity.isChangingConfigurations()) {
                 TLEvent.onAppFinish();
             }
         }
