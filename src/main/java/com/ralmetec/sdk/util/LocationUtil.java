@@ -25,6 +25,7 @@ public class LocationUtil {
     private static MyLocationListener listener;
 
     public static void initLocation(final Context context) {
+        removeUpdateLocation();
         // 创建位置管理对象
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
