@@ -74,7 +74,7 @@ public class SlSUtil {
     /**
      * 向sls发送埋点日志数据信息
      */
-    public static void sendData(String baseInfo, String eventList) throws LogProducerException {
+    public static synchronized void sendData(String baseInfo, String eventList) throws LogProducerException {
         Log log = new Log();
         log.putContent("baseInfo",baseInfo); // 添加日志上下文信息
         log.putContent("eventList",eventList);
