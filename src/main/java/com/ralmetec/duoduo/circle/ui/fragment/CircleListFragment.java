@@ -353,9 +353,12 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
                             FileOutputStream out = new FileOutputStream(file);
                             // PNG is lossless, so the quality argument of 100 has no effect on the
                             // output.
-                            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                             // The first share entry is the generated poster, flagged for a QR
                             // code, and replaces the first original image. Entries 1 onward carry
                             // the original image URLs. With three images the list is: poster file,
