@@ -141,12 +141,12 @@ public class CommonWebTitleActivity extends BaseActivity {
             if (url.contains("/public/levelUp")) {
                 if (FuncSwitchManager.getInstance().getFuncSwitchInfo().isShowArithmeticForce()) {
                     url = url + "?token=" + MemberManager.getInstance().getToken() + "&device=Android" + "&t=" + System.currentTimeMillis() +
-                            "&versionSeq=" + Tools.getAppVersionCode() + "&userName=" + MemberManager.getInstance().getMemberData().getNickname()
-                            + "&avatar=" + MemberManager.getInstance().getMemberData().getAvatar() + "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() + "&showcompPower=" + 1;
+                            "&versionSeq=" + Tools.getAppVersionCode() + "&userName=" + Uri.encode(MemberManager.getInstance().getMemberData().getNickname())
+                            + "&avatar=" + Uri.encode(MemberManager.getInstance().getMemberData().getAvatar()) + "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() + "&showcompPower=" + 1;
                 } else {
                     url = url + "?token=" + MemberManager.getInstance().getToken() + "&device=Android" + "&t=" + System.currentTimeMillis() +
-                            "&versionSeq=" + Tools.getAppVersionCode() + "&userName=" + MemberManager.getInstance().getMemberData().getNickname()
-                            + "&avatar=" + MemberManager.getInstance().getMemberData().getAvatar() + "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() + "&showcompPower=" + 0;
+                            "&versionSeq=" + Tools.getAppVersionCode() + "&userName=" + Uri.encode(MemberManager.getInstance().getMemberData().getNickname())
+                            + "&avatar=" + Uri.encode(MemberManager.getInstance().getMemberData().getAvatar()) + "&curLevel=" + MemberManager.getInstance().getMemberData().getLevel() + "&showcompPower=" + 0;
                 }
             } else if (url.contains("activePage")) {
                 url = url + "?token=" + MemberManager.getInstance().getToken() + "&device=Android" + "&t=" + System.currentTimeMillis() + "&versionSeq=" + Tools.getAppVersionCode() + "&themeActivityId=" + active + "&isApp=1&tbPid=" + MemberManager.getInstance().getTaoPid();
