@@ -98,17 +98,15 @@ public class TBShopWebActivity extends BaseActivity {
                 String[] split = url.split("[?]");
                 if (split.length == 2) {
                     String[] split1 = split[1].split("&");
-                    if (split1.length > 0) {
-                        String[] split2 = split1[0].split("id=");
-                        if (split2.length == 2) {
-                            GoodsDetailTBActivity.startAct(TBShopWebActivity.this, split2[1]);
+                    for (String param : split1) {
+                        if (param.startsWith("id=") && param.length() > 3) {
+                            GoodsDetailTBActivity.startAct(TBShopWebActivity.this, param.substring(3));
+                            return true;
                         }
                     }
                 }
-                return true;
-            } else {
-                return false;
             }
+            return false;
         }
 
         @Override
