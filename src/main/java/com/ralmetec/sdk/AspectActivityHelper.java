@@ -8,6 +8,8 @@ import com.ralmetec.sdk.bean.WidgetTitleBean;
 import com.ralmetec.sdk.manager.SPManager;
 import com.ralmetec.sdk.util.LogUtil;
 
+import java.util.List;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
@@ -107,15 +109,20 @@ public class AspectActivityHelper {
     }
 
     /**
-     * Removes "className" whichever activity is destroyed, even if another activity wrote it
-     * later.
+     * Removes the destroyed activity's latest entry from "className", so an activity stored after
+     * it stays.
      */
     @After("execution(* android.app.Activity.onDestroy(..))")
     public void onActivityMethodOnDestroy(JoinPoint joinPoint) {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "android.app.Activity.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            SPManager.removeClassName(TLSDK.mContext, "className");
+            List<String> classNameList = SPManager.getLastClassNameList(TLSDK.mContext, "className");
+            int index = classNameList.lastIndexOf(getWidgetName(joinPoint.getThis().getClass().getName()));
+            if (index >= 0) {
+                classNameList.remove(index);
+                SPManager.putValue(TLSDK.mContext, "className", JSON.toJSONString(classNameList));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
