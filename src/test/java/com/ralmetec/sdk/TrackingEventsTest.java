@@ -66,11 +66,12 @@ public class TrackingEventsTest extends UserWalk {
     }
 
     /**
-     * From the launcher to the main screen, then the task tab, which sends a guest to the login page; the activity
+     * From the launcher to the main screen, which the closed splash leaves on the SDK's page stack, then the task tab, which sends a guest to the login page; the activity
      * advice has put the login page on the SDK's page stack, whatever the event list says.
      */
     private void walkToTheLoginPage() {
         toMain();
+        assertEquals(MAIN, SPManager.getThisClassName(RuntimeEnvironment.getApplication(), SPManager.className));
         app.tap("radio_button_task_1");
         app.top(LoginActivity.class);
         assertEquals(LoginActivity.class.getName(),

@@ -58,6 +58,21 @@ public class SearchActivityTest extends UserWalk {
         app.top(GoodsDetailPDDActivity.class);
     }
 
+    /** J28: a sales count sent as text shows as it is; a failed next page keeps the list and is asked for again. */
+    @Test
+    public void textSalesShowAndAFailedPageIsAskedForAgain() {
+        backend.reply(API.TB_GOODS_LIST_URL, goods(true, 4, 501, "TB steel mug", 3).replace("\"platType\"", "\"salesTip\":\"1.2万\",\"platType\""));
+        openSearch();
+        app.type("search_edit_text", "mug").tap("search_text").waitFor(1).tap("继续搜索");
+        assertTrue(app.screenText().contains("1.2万人已购"));
+
+        backend.fail(API.TB_GOODS_LIST_URL, 500, "busy");
+        app.scroll("recycler_view");
+        assertTrue(app.screenText().contains("TB steel mug 4"));
+        app.scroll("recycler_view");
+        assertEquals(2, backend.last(API.TB_GOODS_LIST_URL).params().optInt("pageNum"));
+    }
+
     /** J28: a search is kept in the history, and tapping it there searches again. */
     @Test
     public void historyKeepsTheSearchAndSearchesAgain() {

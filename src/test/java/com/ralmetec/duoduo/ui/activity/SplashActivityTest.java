@@ -61,6 +61,15 @@ public class SplashActivityTest extends UserWalk {
         assertTrue(app.top() instanceof MainActivity);
     }
 
+    /** J1: on the first start a refused switch reply still waits for consent. */
+    @Test
+    public void aRefusedSwitchReplyOnTheFirstStartWaitsForConsent() {
+        backend.fail(API.FUNC_SWITCH_URL, 500, "busy");
+        app.launch().waitFor(6);
+        assertTrue(app.top() instanceof SplashActivity);
+        assertTrue(app.dialogFragment() instanceof ConfirmHintDialog);
+    }
+
     /** J2: the links open the agreements; refusing twice offers consent again; agreeing stores it and runs the inits. */
     @Test
     public void agreementsOpenAndRefusingLeadsBackToConsent() {
