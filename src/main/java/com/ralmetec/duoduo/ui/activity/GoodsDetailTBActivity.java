@@ -669,13 +669,13 @@ public class GoodsDetailTBActivity extends BaseActivity {
     private void initListView() {
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int oldScrollX, int oldScrollY) {
-                Tools.Log("scrollY:" + i1);
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                Tools.Log("scrollY:" + scrollY);
                 // The title bar fades in over the first screen width of scrolling. On a 1080 px
                 // wide screen, a scrollY of 540 gives alpha 0.5, and from 1080 onward it stays
                 // fully opaque.
-                if (i1 < Tools.getScreenWidth()) {
-                    float alpha = (float) i1 / (float) Tools.getScreenWidth();
+                if (scrollY < Tools.getScreenWidth()) {
+                    float alpha = (float) scrollY / (float) Tools.getScreenWidth();
                     detailTitleLayout.setAlpha(alpha);
                 } else {
                     detailTitleLayout.setAlpha(1);
@@ -710,7 +710,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
                 // selected; past that the recommend tab is selected. With 3 gallery images on a
                 // 1080 px wide screen, imgListHeight is 3240, so the recommend tab takes over
                 // above 4420.
-                if (i1 > (imgListHeight + 1180)) {
+                if (scrollY > (imgListHeight + 1180)) {
                     //相关推荐
                     titleGoods.setTextColor(Tools.getColor(R.color.color9b9b9b));
                     titleGoods.setBackgroundResource(R.color.transparent);
@@ -719,7 +719,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
                     titleRecommend.setTextColor(Tools.getColor(R.color.white));
                     titleRecommend.setBackgroundResource(R.drawable.shape_common_tab_selected);
 
-                } else if (i1 >= 1180) {
+                } else if (scrollY >= 1180) {
                     //商品详情
                     titleGoods.setTextColor(Tools.getColor(R.color.color9b9b9b));
                     titleGoods.setBackgroundResource(R.color.transparent);
