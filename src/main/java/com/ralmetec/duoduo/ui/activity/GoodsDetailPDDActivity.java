@@ -412,7 +412,7 @@ public class GoodsDetailPDDActivity extends BaseActivity {
     private void initListView() {
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int oldScrollX, int scrollY, int oldScrollX1, int oldScrollY) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 Tools.Log("scrollY:" + scrollY);
 
                 if (scrollY < Tools.getScreenWidth()) {
