@@ -419,8 +419,8 @@ public class GoodsDetailPDDActivity extends BaseActivity {
                     // The float cast keeps this from being integer division, which would give 0
                     // for every scrollY below the width. Example: width 1080 and scrollY 540 give
                     // alpha 0.5; from 1080 on, the bar stays fully opaque.
-                    float idea = (float) scrollY / Tools.getScreenWidth();
-                    detailTitleLayout.setAlpha(idea);
+                    float alpha = (float) scrollY / Tools.getScreenWidth();
+                    detailTitleLayout.setAlpha(alpha);
                 } else {
                     detailTitleLayout.setAlpha(1);
                 }
