@@ -98,17 +98,17 @@ public class ProfitHistoryActivity extends BaseActivity {
     }
 
     /**
-     * bol maps to request type 1 (daily) or 2 (monthly). time is sent as "day" only when isSel is
+     * daily maps to request type 1 (daily) or 2 (monthly). time is sent as "day" only when isSel is
      * true. The list is cleared before the request, so a successful response replaces the rows
      * rather than appending to them.
      */
-    private void getData(boolean bol, boolean isSel, String time) {
+    private void getData(boolean daily, boolean isSel, String time) {
         dateList.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         Map<String, Object> paramObj = new HashMap<>();
-        if (bol) {
+        if (daily) {
             paramObj.put("type", 1);
         } else {
             paramObj.put("type", 2);
