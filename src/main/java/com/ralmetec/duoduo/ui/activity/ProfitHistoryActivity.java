@@ -147,10 +147,10 @@ public class ProfitHistoryActivity extends BaseActivity {
     }
 
     /**
-     * view controls whether the day column is shown. The picker's selectable range runs from 365
+     * showDay controls whether the day column is shown. The picker's selectable range runs from 365
      * days before now up to today.
      */
-    private void showTimePickDay(boolean view) {
+    private void showTimePickDay(boolean showDay) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -175,7 +175,7 @@ public class ProfitHistoryActivity extends BaseActivity {
                 // current day/month mode.
                 getData(isDay, true, timeQuery);
             }
-        }).setType(new boolean[]{true, true, view, false, false, false})
+        }).setType(new boolean[]{true, true, showDay, false, false, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确认")//确认按钮文字
                 .setContentTextSize(18)//滚轮文字大小
