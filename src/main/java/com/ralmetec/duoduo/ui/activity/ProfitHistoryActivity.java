@@ -157,11 +157,11 @@ public class ProfitHistoryActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         // 365 days in milliseconds: 365*24*3600*1000 = 31,536,000,000. The L suffix keeps it in
         // long, because the product exceeds int's range.
-        long y$ = 365L * 24 * 3600 * 1000;
+        long oneYearMillis = 365L * 24 * 3600 * 1000;
         // Assumes formDate yields three dash-separated numeric fields: year, month, day. Anything
         // else breaks the parseInt calls.
         String[] split = DateUtils.formDate(time).split("-");
-        String[] split2 = DateUtils.formDate(time - y$).split("-");
+        String[] split2 = DateUtils.formDate(time - oneYearMillis).split("-");
         // Calendar months are zero-based, so a month field of "03" becomes 2.
         startDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]));
         endDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
