@@ -55,7 +55,7 @@ public class ConvertHelper {
      * It is an empty string in all other flows.
      */
     public interface onGetUrlSuccess {
-        void onGetSuccess(String url, String komEND);
+        void onGetSuccess(String url, String command);
     }
 
     /**
