@@ -39,25 +39,25 @@ public class EarnTaskAdapter extends BaseQuickAdapter<EarnTaskBean, BaseViewHold
         }
 
         baseViewHolder.setText(R.id.tv_ad_title, bean.getTaskName());
-        String mk = bean.getMainPoints();
-        if (!TextUtils.isEmpty(mk)) {
+        String mainPoints = bean.getMainPoints();
+        if (!TextUtils.isEmpty(mainPoints)) {
             // Only the first two comma-separated parts are shown; for example, "a,b,c" shows a and
             // b. "a," splits to a single part, so only a is shown.
-            if (mk.contains(",")) {
-                String[] path = mk.split(",");
-                if (path.length >= 2) {
+            if (mainPoints.contains(",")) {
+                String[] points = mainPoints.split(",");
+                if (points.length >= 2) {
                     baseViewHolder.setGone(R.id.tv_keyword1, true);
                     baseViewHolder.setGone(R.id.tv_keyword2, true);
-                    baseViewHolder.setText(R.id.tv_keyword1, path[0]);
-                    baseViewHolder.setText(R.id.tv_keyword2, path[1]);
+                    baseViewHolder.setText(R.id.tv_keyword1, points[0]);
+                    baseViewHolder.setText(R.id.tv_keyword2, points[1]);
                 } else {
-                    baseViewHolder.setGone(R.id.tv_keyword1, path.length > 0);
-                    baseViewHolder.setText(R.id.tv_keyword1, path.length > 0 ? path[0] : "");
+                    baseViewHolder.setGone(R.id.tv_keyword1, points.length > 0);
+                    baseViewHolder.setText(R.id.tv_keyword1, points.length > 0 ? points[0] : "");
                     baseViewHolder.setGone(R.id.tv_keyword2, false);
                 }
             } else {
                 baseViewHolder.setGone(R.id.tv_keyword1, true);
-                baseViewHolder.setText(R.id.tv_keyword1, mk);
+                baseViewHolder.setText(R.id.tv_keyword1, mainPoints);
                 baseViewHolder.setGone(R.id.tv_keyword2, false);
             }
         } else {
