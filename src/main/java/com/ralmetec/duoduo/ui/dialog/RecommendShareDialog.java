@@ -310,10 +310,10 @@ public class RecommendShareDialog extends BaseDialogFragment {
      * yunfadanRequest with the first uploaded URL. Every failure path stops the progress dialog,
      * while on success it stays up until yunfadanRequest finishes.
      */
-    private void uploadImg(List<ImageBean> bp, String convertUrl) {
+    private void uploadImg(List<ImageBean> images, String convertUrl) {
         startProgressDialog(true);
         boolean sEnableCompress = false;
-        UploadImageHelper helper = new UploadImageHelper.Bulider(bp, getContext())
+        UploadImageHelper helper = new UploadImageHelper.Bulider(images, getContext())
                 .enableCompress(sEnableCompress)
                 .scene(1)
                 .onUploadImageinterface(new UploadImageHelper.UploadImageInterface() {
