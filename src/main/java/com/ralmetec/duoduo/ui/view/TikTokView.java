@@ -550,9 +550,9 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                         ConvertHelper.getInstants().getTiktokUrl(getContext(), data.getDyCouponUrl(), (data.getId() + ""), data.getCouponShareUrl(), new ConvertHelper.onGetUrlSuccess() {
                             @Override
                             public void onGetSuccess(String shortUrl, String longUrl) {
-                                String str1 = data.getDyGuideArticle() + "\n【原价】" + NumUtil.fenToYuanString(data.getOriginPrice()) + "元" + "\n【券后价】" + NumUtil.fenToYuanString(data.getNewDiscountedPrice()) + "元" + "\n【抢购链接】" + shortUrl;
-                                Tools.copyToClipboard(str1);
-                                ShareVideoDialog.newInstance(str1, 5)
+                                String shareText = data.getDyGuideArticle() + "\n【原价】" + NumUtil.fenToYuanString(data.getOriginPrice()) + "元" + "\n【券后价】" + NumUtil.fenToYuanString(data.getNewDiscountedPrice()) + "元" + "\n【抢购链接】" + shortUrl;
+                                Tools.copyToClipboard(shareText);
+                                ShareVideoDialog.newInstance(shareText, 5)
                                         .show(fragmentManager, "share");
                             }
                         });
