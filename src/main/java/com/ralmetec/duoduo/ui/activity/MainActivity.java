@@ -494,14 +494,14 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
      */
     private void getPushMessageListAction() {
         List<PushMessageBean> pushMessageList = PushMessageManager.getInstance().getPushMessageList();
-        int id = 0;
+        int count = 0;
         for (PushMessageBean bean : pushMessageList) {
             if (bean.getBizType() == 7) {
-                id++;
+                count++;
             }
         }
 
-        if (id > 0) {
+        if (count > 0) {
             showActionDialog();
         }
 
@@ -513,15 +513,15 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
      */
     private void getPushMessageListNotice() {
         List<PushMessageBean> pushMessageList = PushMessageManager.getInstance().getPushMessageList();
-        int id = 0;
+        int count = 0;
         for (PushMessageBean bean : pushMessageList) {
             if (bean.getBizType() == 6) {
-                id++;
+                count++;
             }
         }
-        if (id > 0) {
-            boolean b = SystemHelper.isRunningForeground(this);
-            if (b) {
+        if (count > 0) {
+            boolean isForeground = SystemHelper.isRunningForeground(this);
+            if (isForeground) {
                 showNoticeDialog();
             }
         }
