@@ -249,12 +249,12 @@ public class ProfitDetailActivity extends BaseActivity {
         RequestUtils.basePostRequest(map, isDay?API.PROFIT_DAY_URL:API.PROFIT_MONTH_URL, this,
                 ProfitDetailBean.class, new ResponseBeanListener<ProfitDetailBean>() {
                     @Override
-                    public void onSuccess(ProfitDetailBean s, String result) {
+                    public void onSuccess(ProfitDetailBean profitDetail, String result) {
                         stopProgressDialog();
                         // A null bean leaves every view with the text from the layout, and no
                         // error is shown.
-                        if (s != null) {
-                            updateView(s);
+                        if (profitDetail != null) {
+                            updateView(profitDetail);
                         }
                     }
 
