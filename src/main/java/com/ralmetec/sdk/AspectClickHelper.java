@@ -56,10 +56,10 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
+                            for (String event : eventListBean.getData().getEvents()) {
                                 // This is an exact, case-sensitive string match; the same code
                                 // gates all eight handlers in this class.
-                                if (z.equals("10000001")) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -147,8 +147,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -234,8 +234,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -310,8 +310,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -386,8 +386,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -465,8 +465,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -589,8 +589,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
@@ -680,8 +680,8 @@ public class AspectClickHelper {
                         if (eventListBean.getData().isTotal()) {
                             isReport = true;
                         } else {
-                            for (String z : eventListBean.getData().getEvents()) {
-                                if (z.equals("10000001")) {
+                            for (String event : eventListBean.getData().getEvents()) {
+                                if (event.equals("10000001")) {
                                     isReport = true;
                                     break;
                                 }
