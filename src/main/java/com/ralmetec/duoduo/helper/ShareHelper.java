@@ -47,49 +47,49 @@ public class ShareHelper {
     /**
      * 分享多张图片
      */
-    public static void shareImgS(Context id, SHARE_MEDIA platform, int scene, List<UMImage> listImage) {
+    public static void shareImgS(Context context, SHARE_MEDIA platform, int scene, List<UMImage> listImage) {
         // The context must be an Activity. Every share method casts it for ShareAction, and any
         // other Context throws ClassCastException.
-        mContext = id == null ? null : id.getApplicationContext();
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         // An empty list yields an empty media array.
         UMImage[] arr = listImage.toArray(new UMImage[listImage.size()]);
-        new ShareAction((Activity) id).withMedias(arr).setPlatform(platform).setCallback(umShareListener).share();
+        new ShareAction((Activity) context).withMedias(arr).setPlatform(platform).setCallback(umShareListener).share();
         // Runs as soon as share() returns, whatever umShareListener later receives. Cancelled and
         // failed shares are reported too.
-        shareLog(id);
+        shareLog(context);
     }
 
     /**
      * 分享图片
      */
-    public static void shareImg(Context id, Bitmap bitmap, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareImg(Context context, Bitmap bitmap, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
-        UMImage image = new UMImage(id, bitmap);//bitmap文件
+        UMImage image = new UMImage(context, bitmap);//bitmap文件
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
 
         // The same bitmap backs both the image and its thumbnail.
-        UMImage thumb = new UMImage(id, bitmap);  //缩略图
+        UMImage thumb = new UMImage(context, bitmap);  //缩略图
         thumb.compressStyle = UMImage.CompressStyle.SCALE;
 
         image.setThumb(thumb);
 
-        ShareAction shareAction = new ShareAction((Activity) id);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withMedia(image);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
     /**
      * 分享图片
      */
-    public static void shareImgBase64(Context id, String base64, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareImgBase64(Context context, String base64, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
         // Returns without sharing or logging. The static fields have already been overwritten at
@@ -100,94 +100,94 @@ public class ShareHelper {
         // Decoded twice, so the image and the thumbnail get separate Bitmap objects.
         Bitmap bitmap = Tools.stringToBitmap(base64);
         Bitmap thumbBitmap = Tools.stringToBitmap(base64);
-        UMImage image = new UMImage(id, bitmap);//bitmap文件
+        UMImage image = new UMImage(context, bitmap);//bitmap文件
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
 
-        UMImage thumb = new UMImage(id, thumbBitmap);  //缩略图
+        UMImage thumb = new UMImage(context, thumbBitmap);  //缩略图
         thumb.compressStyle = UMImage.CompressStyle.SCALE;
 
         image.setThumb(thumb);
 
-        ShareAction shareAction = new ShareAction((Activity) id);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withMedia(image);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
     /**
      * 分享文字
      */
-    public static void shareText(Context id, String text, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareText(Context context, String text, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
-        ShareAction shareAction = new ShareAction((Activity) id);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withText(text);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
     /**
      * 分享图片链接
      */
-    public static void shareImgUrl(Context id, String url, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareImgUrl(Context context, String url, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
-        final UMImage image = new UMImage(id, url);
+        final UMImage image = new UMImage(context, url);
         // The same URL serves as both image and thumbnail.
-        image.setThumb(new UMImage(id, url));  //缩略图
-        ShareAction shareAction = new ShareAction((Activity) id);
+        image.setThumb(new UMImage(context, url));  //缩略图
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withMedia(image);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
     /**
      * Thumbnail is loaded from an image URL. The overload below takes a Bitmap instead.
      */
-    public static void shareWeb(Context id, String webUrl, String imgUrl, String title, String description, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareWeb(Context context, String webUrl, String imgUrl, String title, String description, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
 
         UMWeb web = new UMWeb(webUrl);
-        UMImage image = new UMImage(id, imgUrl);
+        UMImage image = new UMImage(context, imgUrl);
         web.setThumb(image);  //缩略图
         web.setTitle(title);
         web.setDescription(description);
 
-        ShareAction shareAction = new ShareAction((Activity) id);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withMedia(web);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
-    public static void shareWeb(Context id, String webUrl, Bitmap bitmap, String title, String description, SHARE_MEDIA platform, int scene) {
-        mContext = id == null ? null : id.getApplicationContext();
+    public static void shareWeb(Context context, String webUrl, Bitmap bitmap, String title, String description, SHARE_MEDIA platform, int scene) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPlatform = platform;
         mScene = scene;
 
         UMWeb web = new UMWeb(webUrl);
-        UMImage image = new UMImage(id, bitmap);//bitmap文件
+        UMImage image = new UMImage(context, bitmap);//bitmap文件
         web.setThumb(image);  //缩略图
         web.setTitle(title);
         web.setDescription(description);
 
-        ShareAction shareAction = new ShareAction((Activity) id);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.withMedia(web);
         shareAction.setCallback(umShareListener);
         shareAction.setPlatform(platform);
         shareAction.share();
-        shareLog(id);
+        shareLog(context);
     }
 
 
