@@ -164,7 +164,7 @@ public class AspectClickHelper {
             WidgetTitleBean widgetTitleBean = new WidgetTitleBean();//控件相关内容
             String widgetId = "";
             // This holds the isChecked argument; it stays false if no Boolean argument is found.
-            boolean b = false;
+            boolean isChecked = false;
             //获取onCheckedChanged()各个参数
             Object[] objects = point.getArgs();
             for (int i = 0; i < objects.length; i++) {
@@ -199,13 +199,13 @@ public class AspectClickHelper {
                 }
                 // The boolean argument of onCheckedChanged arrives here boxed as a Boolean.
                 if (object instanceof Boolean) {
-                    b = (boolean) object;
+                    isChecked = (boolean) object;
                 }
             }
             LogUtil.Log(TAG, "CompoundButton.OnCheckedChangeListener " + " widgetId:" + widgetId + "  widgetName:" + widgetName + "   widgetTitle:" + JSON.toJSONString(widgetTitleBean));
             // The log line above is written for both checking and unchecking; only checking is
             // reported.
-            if (b == true) {
+            if (isChecked == true) {
                 TLEvent.viewOnClick(widgetName, System.currentTimeMillis(), widgetId, widgetName, widgetTitleBean);
             }
         } catch (Exception e) {
