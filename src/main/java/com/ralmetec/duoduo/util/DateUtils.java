@@ -365,11 +365,11 @@ public class DateUtils {
 		// without quoting.
 		String timeFormatString = "M月d日 " + ampm + "HH:mm";
 		String timeFormatyear = "yyyy年M月d日 " + ampm + "HH:mm";
-		boolean x = today.get(Calendar.YEAR) == otherDay.get(Calendar.YEAR);
-		if (x) {// 同一年
-			boolean y = today.get(Calendar.MONTH) == otherDay
+		boolean isSameYear = today.get(Calendar.YEAR) == otherDay.get(Calendar.YEAR);
+		if (isSameYear) {// 同一年
+			boolean isSameMonth = today.get(Calendar.MONTH) == otherDay
 					.get(Calendar.MONTH);
-			if (y) {// 同一月
+			if (isSameMonth) {// 同一月
 				switch (today.get(Calendar.DATE) - otherDay.get(Calendar.DATE)) {
 				case 0:// 当天
 					result = "今天" + getHourAndMin(timesamp);
@@ -385,9 +385,9 @@ public class DateUtils {
 					// WEEK_OF_YEAR follows the default locale's first day of the week. The name is
 					// shown only for days 2–6 back in the same week; Sunday (1) still gets the
 					// full date.
-					boolean xNew = otherDay.get(Calendar.WEEK_OF_YEAR) == today
+					boolean isSameWeek = otherDay.get(Calendar.WEEK_OF_YEAR) == today
 							.get(Calendar.WEEK_OF_YEAR);
-					if (xNew) {// 同一个星期
+					if (isSameWeek) {// 同一个星期
 						if (otherDay.get(Calendar.DAY_OF_WEEK) == 1) {
 							result = getTime(timesamp, timeFormatString);
 						} else {
