@@ -347,18 +347,18 @@ public class DateUtils {
 		Calendar today = Calendar.getInstance();
 		Calendar otherDay = Calendar.getInstance();
 		otherDay.setTimeInMillis(timesamp);
-		int timeFormat = otherDay.get(Calendar.HOUR_OF_DAY);
+		int hourOfDay = otherDay.get(Calendar.HOUR_OF_DAY);
 		// The buckets are 0–5, 6–11, exactly 12, 13–17 and 18–23. The label sits before a 24-hour
 		// "HH", so 15:00 shows as "下午15:00".
-		if (timeFormat >= 0 && timeFormat < 6) {
+		if (hourOfDay >= 0 && hourOfDay < 6) {
 			ampm = "凌晨";
-		} else if (timeFormat >= 6 && timeFormat < 12) {
+		} else if (hourOfDay >= 6 && hourOfDay < 12) {
 			ampm = "早上";
-		} else if (timeFormat == 12) {
+		} else if (hourOfDay == 12) {
 			ampm = "中午";
-		} else if (timeFormat > 12 && timeFormat < 18) {
+		} else if (hourOfDay > 12 && hourOfDay < 18) {
 			ampm = "下午";
-		} else if (timeFormat >= 18) {
+		} else if (hourOfDay >= 18) {
 			ampm = "晚上";
 		}
 		// The Chinese characters are not ASCII letters, so SimpleDateFormat copies them literally
