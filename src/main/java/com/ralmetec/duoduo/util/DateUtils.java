@@ -201,8 +201,7 @@ public class DateUtils {
 		} catch(ParseException e){
 			e.printStackTrace();
 		}
-		long tims = date.getTime();
-		return tims;
+		return date.getTime();
 	}
 	public static long getStringToDate1(String time) {
 		// Yields local midnight on the first day of the month. It returns 0 on a parse failure.
@@ -213,8 +212,7 @@ public class DateUtils {
 		} catch(ParseException e){
 			e.printStackTrace();
 		}
-		long tims = date.getTime();
-		return tims;
+		return date.getTime();
 	}
 	/**
 	 * 将字符串转成时间戳
@@ -227,8 +225,7 @@ public class DateUtils {
 		} catch(ParseException e){
 			e.printStackTrace();
 		}
-		long tims = date.getTime();
-		return tims;
+		return date.getTime();
 	}
 	/**
 	 * 将字符串转日期
@@ -256,8 +253,7 @@ public class DateUtils {
 	 */
 	public static String dateToStr(Date s) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-		String dd = format.format(s);
-		return dd;
+		return format.format(s);
 	}
 
 	/**
