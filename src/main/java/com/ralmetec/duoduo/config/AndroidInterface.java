@@ -1634,8 +1634,8 @@ public class AndroidInterface {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        if (rewardVerify) {
                             isVideoComplete = true;
                             ADShowReportHelper.adReport("toutiao", "encourgae_ad", 1);
                         }
