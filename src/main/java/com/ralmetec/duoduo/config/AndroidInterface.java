@@ -241,23 +241,23 @@ public class AndroidInterface {
             //H5跳转原生页面
             case 10044:
                 H5JumpNativeBean h5JumpNativeBean = JSON.parseObject(data, H5JumpNativeBean.class);
-                String type1 = h5JumpNativeBean.getType();
-                char c = 65535;
-                switch (type1) {
+                String jumpType = h5JumpNativeBean.getType();
+                char pageIndex = 65535;
+                switch (jumpType) {
                     case "ddCircle":
-                        c = 0;
+                        pageIndex = 0;
                         break;
                     case "search":
-                        c = 1;
+                        pageIndex = 1;
                         break;
                     case "noviceTutorial":
-                        c = 2;
+                        pageIndex = 2;
                         break;
                     case "task":
-                        c = 3;
+                        pageIndex = 3;
                         break;
                 }
-                switch (c) {
+                switch (pageIndex) {
                     case 0:
                         AppManager.getInstance().returnHome();
                         EventBus.getDefault().postSticky(h5JumpNativeBean);
