@@ -321,7 +321,7 @@ public class AndroidInterface {
             //主题分享
             case 10015:
                 ThemeNameBean themeBean = JSONObject.parseObject(data, ThemeNameBean.class);
-                String uRL = url.replace("isApp=1", "isApp=0");
+                String webUrl = url.replace("isApp=1", "isApp=0");
                 if (!TextUtils.isEmpty(themeBean.getType())) {
                     switch (themeBean.getType()) {
                         case "poster":
@@ -334,7 +334,7 @@ public class AndroidInterface {
                         case "web":
                         default:
                             if (TextUtils.isEmpty(themeBean.getShareUrl())) {
-                                dialog = ShareVideoDialog.newInstance(uRL, 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
+                                dialog = ShareVideoDialog.newInstance(webUrl, 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
                             } else {
                                 dialog = ShareVideoDialog.newInstance(themeBean.getShareUrl(), 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
                             }
@@ -343,7 +343,7 @@ public class AndroidInterface {
 
                 } else {
                     if (TextUtils.isEmpty(themeBean.getShareUrl())) {
-                        dialog = ShareVideoDialog.newInstance(uRL, 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
+                        dialog = ShareVideoDialog.newInstance(webUrl, 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
                     } else {
                         dialog = ShareVideoDialog.newInstance(themeBean.getShareUrl(), 2, themeBean.getThemeName(), themeBean.getImgUrl(), themeBean.getDescription());
                     }
