@@ -567,15 +567,15 @@ public class AndroidInterface {
                 break;
             //跳转网页
             case 10045:
-                JumpToWebBean jumpToWebBeanSwitch = JSON.parseObject(data, JumpToWebBean.class);
-                if (jumpToWebBeanSwitch.isUseTitle()) {
-                    if (jumpToWebBeanSwitch.getUrl().contains("toAppSingleDetail")) {
-                        CommonWebTitleActivity.startAct(context, jumpToWebBeanSwitch.getUrl(), true);
+                JumpToWebBean jumpToWebBean = JSON.parseObject(data, JumpToWebBean.class);
+                if (jumpToWebBean.isUseTitle()) {
+                    if (jumpToWebBean.getUrl().contains("toAppSingleDetail")) {
+                        CommonWebTitleActivity.startAct(context, jumpToWebBean.getUrl(), true);
                     } else {
-                        CommonWebTitleActivity.startAct(context, jumpToWebBeanSwitch.getUrl());
+                        CommonWebTitleActivity.startAct(context, jumpToWebBean.getUrl());
                     }
                 } else {
-                    CommonWebActivity.startAct(context, jumpToWebBeanSwitch.getUrl());
+                    CommonWebActivity.startAct(context, jumpToWebBean.getUrl());
                 }
                 break;
             //H5点击商品跳转APP
