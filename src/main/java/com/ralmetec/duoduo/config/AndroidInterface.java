@@ -633,8 +633,8 @@ public class AndroidInterface {
                 }
                 break;
             case 10057: {
-                PicBean simgs = JSON.parseObject(data, PicBean.class);
-                ArrayList<String> imgs = simgs.getImgUrlList();
+                PicBean picBean = JSON.parseObject(data, PicBean.class);
+                ArrayList<String> imgs = picBean.getImgUrlList();
                 if (imgs.size() <= 0) {
                     return;
                 }
