@@ -49,12 +49,12 @@ public class ShanyanConfigUtils {
         register.setText("绑定您的手机号");
         register.setTextColor(0xff222222);
         register.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-        RelativeLayout.LayoutParams titleParam1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams registerParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The page title sits 35dp from the left and 40dp from the top.
-        titleParam1.setMargins(Tools.dip2px(35), Tools.dip2px(40), 0, 0);
-        register.setLayoutParams(titleParam1);
+        registerParam.setMargins(Tools.dip2px(35), Tools.dip2px(40), 0, 0);
+        register.setLayoutParams(registerParam);
         return new ShanYanUIConfig.Builder()
                 //全局页面UI改变的属性
                 .setNavColor(Color.parseColor("#ffffff"))
@@ -116,11 +116,11 @@ public class ShanyanConfigUtils {
         register.setText("手机号快捷登录");
         register.setTextColor(0xff222222);
         register.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-        RelativeLayout.LayoutParams titleParam1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams registerParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleParam1.setMargins(Tools.dip2px(35), Tools.dip2px(40), 0, 0);
-        register.setLayoutParams(titleParam1);
+        registerParam.setMargins(Tools.dip2px(35), Tools.dip2px(40), 0, 0);
+        register.setLayoutParams(registerParam);
         return new ShanYanUIConfig.Builder()
                 //全局页面UI改变的属性
                 .setNavColor(Color.parseColor("#ffffff"))
