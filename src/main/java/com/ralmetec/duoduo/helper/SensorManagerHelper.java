@@ -16,7 +16,7 @@ public class SensorManagerHelper implements SensorEventListener { // 实现Senso
 	private Sensor sensor;// 传感器对象
 	private final int SPEED_SHRESHOLD = 5000;// 速度阈值，当摇晃速度达到这个阈值后就会调用震动监听器
 	private final int UPTATE_INTERVAL_TIME = 50;// 两次检测的时间间隔
-	private final int UPTATE_INTERVAL_TIME1 = 2000;
+	private final int SHAKE_INTERVAL_TIME = 2000;
 	private long lastUpdateTime;// 上次检测时间
 	private long lastShakeTime;// 上次响应时间
 
@@ -103,7 +103,7 @@ public class SensorManagerHelper implements SensorEventListener { // 实现Senso
 				long currentShakeTime = System.currentTimeMillis();
 				// Shakes within 2000 ms of the last reported one are dropped. lastShakeTime moves
 				// only when a shake is actually reported.
-				if(currentShakeTime - lastShakeTime < UPTATE_INTERVAL_TIME1) {
+				if(currentShakeTime - lastShakeTime < SHAKE_INTERVAL_TIME) {
 					//两次摇一摇响应时间小于2秒则不再执行
 					return;
 				}
