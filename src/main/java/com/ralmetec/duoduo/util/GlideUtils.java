@@ -231,7 +231,7 @@ public class GlideUtils {
                 });
     }
     /**
-     * Same as loadImgSaveLocal, but saveImage1 shows no toast on success.
+     * Same as loadImgSaveLocal, but saveImageQuietly shows no toast on success.
      */
     public static void loadImgSaveLocal1(Context context, String url) {
         Glide.with(context)
@@ -240,7 +240,7 @@ public class GlideUtils {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        saveImage1(context, resource);
+                        saveImageQuietly(context, resource);
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class GlideUtils {
     /**
      * Same steps as saveImage, except no toast is shown when the save succeeds.
      */
-    private static void saveImage1(Context context, Bitmap bmp) {
+    private static void saveImageQuietly(Context context, Bitmap bmp) {
         String saveFileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
         File dirFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "tuoluoduoduo");
