@@ -60,9 +60,9 @@ public class StandManager {
     /**
      * 存入统计数据
      */
-    public void saveBackgroundTime(long standStart) {
+    public void saveBackgroundTime(long backgroundTime) {
         OnlineBean onLineInfo = getOnLineInfo();
-        onLineInfo.setBackgroundTime(standStart);
+        onLineInfo.setBackgroundTime(backgroundTime);
         saveStandInfo(onLineInfo);
     }
 
