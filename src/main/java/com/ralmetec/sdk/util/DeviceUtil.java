@@ -74,15 +74,15 @@ public class DeviceUtil {
     public static String getImei() {
         // Same order as getDeviceId(): slot 0, slot 1, then no slot. Returns "" rather than null
         // when none of them yields a value.
-        String deviceId = DeviceUtil.getImei(TLSDK.mContext, 0);
-        String deviceId2 = DeviceUtil.getImei(TLSDK.mContext, 1);
-        String deviceId3 = DeviceUtil.getImei(TLSDK.mContext);
-        if (!TextUtils.isEmpty(deviceId)) {
-            return deviceId;
-        }else if (!TextUtils.isEmpty(deviceId2)) {
-            return deviceId2;
-        }else if (!TextUtils.isEmpty(deviceId3)) {
-            return deviceId3;
+        String imei = DeviceUtil.getImei(TLSDK.mContext, 0);
+        String imei2 = DeviceUtil.getImei(TLSDK.mContext, 1);
+        String imei3 = DeviceUtil.getImei(TLSDK.mContext);
+        if (!TextUtils.isEmpty(imei)) {
+            return imei;
+        }else if (!TextUtils.isEmpty(imei2)) {
+            return imei2;
+        }else if (!TextUtils.isEmpty(imei3)) {
+            return imei3;
         } else {
             return "";
         }
