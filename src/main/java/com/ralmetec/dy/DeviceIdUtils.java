@@ -97,28 +97,28 @@ public class DeviceIdUtils {
             String imei3 = getImei(context);
             // The set drops repeats, e.g. when the slot 0 device ID equals the slot 0 IMEI, so
             // each value is numbered once.
-            HashSet<String> arrsy = new HashSet<>();
+            HashSet<String> distinctIds = new HashSet<>();
             if (!TextUtils.isEmpty(deviceId1)) {
-                arrsy.add(deviceId1);
+                distinctIds.add(deviceId1);
             }
             if (!TextUtils.isEmpty(deviceId2)) {
-                arrsy.add(deviceId2);
+                distinctIds.add(deviceId2);
             }
             if (!TextUtils.isEmpty(imei1)) {
-                arrsy.add(imei1);
+                distinctIds.add(imei1);
             }
             if (!TextUtils.isEmpty(imei2)) {
-                arrsy.add(imei2);
+                distinctIds.add(imei2);
             }
             if (!TextUtils.isEmpty(deviceId3)) {
-                arrsy.add(deviceId3);
+                distinctIds.add(deviceId3);
             }
             if (!TextUtils.isEmpty(imei3)) {
-                arrsy.add(imei3);
+                distinctIds.add(imei3);
             }
             int index = 0;
             JSONObject jsonObject = new JSONObject();
-            for (String string : arrsy) {
+            for (String string : distinctIds) {
                 index++;
                 jsonObject.put(String.valueOf(index), string);
             }
