@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // On API 26 the platform rejects a fixed orientation for a translucent or floating
         // activity, so the manifest orientation is cleared before super.onCreate, where that check
         // runs.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()){
             fixOrientation();
         }
         super.onCreate(savedInstanceState);
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()){
             return;
         }
         super.setRequestedOrientation(requestedOrientation);
