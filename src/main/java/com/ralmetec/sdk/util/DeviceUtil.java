@@ -223,7 +223,7 @@ public class DeviceUtil {
     public static void initOAID(final Context context) {
         try {
             // Only above API 28. On lower levels this method writes no "oaid" key.
-            if(Build.VERSION.SDK_INT > 28) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // Initialises the library before MiitHelper is created and asked for ids.
                 JLibrary.InitEntry(context);
                 MiitHelper miitHelp = new MiitHelper(new MiitHelper.AppIdsUpdater() {
