@@ -92,9 +92,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getInstance().add(this);
         // obtainArgs runs before setContentView and initView, so subclasses can read launch extras
         // before building views.
-        Intent extras = getIntent();
-        if (extras != null) {
-            obtainArgs(extras);
+        Intent intent = getIntent();
+        if (intent != null) {
+            obtainArgs(intent);
         }
         setContentView(getContentViewLayout());
         ButterKnife.bind(this);
