@@ -30,18 +30,18 @@ public class DeviceManager {
      * that empty bean.
      */
     public DeviceBean getDeviceBean() {
-        DeviceBean searchHistoryBean = new DeviceBean();
+        DeviceBean deviceBean = new DeviceBean();
         SharedPreferences prefs = Tools.getSharedPreference(CACHE_FILE_PATH);
         String text = prefs.getString(CACHE_KEY, "");
         if (!TextUtils.isEmpty(text)) {
             try {
                 Tools.Log(text);
-                searchHistoryBean = JSON.parseObject(text, DeviceBean.class);
+                deviceBean = JSON.parseObject(text, DeviceBean.class);
             } catch (Exception e) {
 
             }
         }
-        return searchHistoryBean;
+        return deviceBean;
     }
 
     /**
