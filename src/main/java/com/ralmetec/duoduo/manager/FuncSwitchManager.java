@@ -30,18 +30,18 @@ public class FuncSwitchManager {
      * that empty bean.
      */
     public FuncSwitchBean getFuncSwitchInfo() {
-        FuncSwitchBean searchHistoryBean = new FuncSwitchBean();
+        FuncSwitchBean funcSwitchBean = new FuncSwitchBean();
         SharedPreferences prefs = Tools.getSharedPreference(CACHE_FILE_PATH);
         String text = prefs.getString(CACHE_KEY, "");
         if (!TextUtils.isEmpty(text)) {
             try {
                 Tools.Log(text);
-                searchHistoryBean = JSON.parseObject(text, FuncSwitchBean.class);
+                funcSwitchBean = JSON.parseObject(text, FuncSwitchBean.class);
             } catch (Exception e) {
 
             }
         }
-        return searchHistoryBean;
+        return funcSwitchBean;
     }
 
     /**
