@@ -43,7 +43,7 @@ public class ShareManager {
      * only when DEBUG is on.
      */
     public ShareBean getShareBean() {
-        ShareBean searchHistoryBean = new ShareBean();
+        ShareBean shareBean = new ShareBean();
         SharedPreferences prefs = Tools.getSharedPreference(CACHE_FILE_PATH);
         String text = prefs.getString(CACHE_KEY, "");
         if (!TextUtils.isEmpty(text)) {
@@ -51,12 +51,12 @@ public class ShareManager {
                 if (DEBUG) {
                     Tools.Log(text);
                 }
-                searchHistoryBean = JSON.parseObject(text, ShareBean.class);
+                shareBean = JSON.parseObject(text, ShareBean.class);
             } catch (Exception e) {
 
             }
         }
-        return searchHistoryBean;
+        return shareBean;
     }
 
     /**
