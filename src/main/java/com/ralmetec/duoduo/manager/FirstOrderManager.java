@@ -26,22 +26,22 @@ public class FirstOrderManager {
     }
 
     /**
-     * Despite its name, this reads the stored FirstOrderBean. It returns a new empty bean when
+     * Reads the stored FirstOrderBean. It returns a new empty bean when
      * nothing is stored or parsing fails.
      */
-    public FirstOrderBean getSearchHistoryList() {
-        FirstOrderBean searchHistoryBean = new FirstOrderBean();
+    public FirstOrderBean getFirstOrderBean() {
+        FirstOrderBean firstOrderBean = new FirstOrderBean();
         SharedPreferences prefs = Tools.getSharedPreference(CACHE_FILE_PATH);
         String text = prefs.getString(CACHE_KEY, "");
         if (!TextUtils.isEmpty(text)) {
             try {
                 Tools.Log(text);
-                searchHistoryBean = JSON.parseObject(text, FirstOrderBean.class);
+                firstOrderBean = JSON.parseObject(text, FirstOrderBean.class);
             } catch (Exception e) {
 
             }
         }
-        return searchHistoryBean;
+        return firstOrderBean;
     }
 
     /**
@@ -65,7 +65,7 @@ public class FirstOrderManager {
      * FirstOrderBean.
      */
     public boolean isShowFirstDialog() {
-        return getSearchHistoryList().isFirstOrder();
+        return getFirstOrderBean().isFirstOrder();
     }
 
 }
