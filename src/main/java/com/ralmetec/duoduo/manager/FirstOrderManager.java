@@ -47,9 +47,9 @@ public class FirstOrderManager {
     /**
      * Overwrites the stored bean in full; apply writes in the background.
      */
-    public void saveShareBean(FirstOrderBean historyBean) {
+    public void saveFirstOrderBean(FirstOrderBean firstOrderBean) {
         SharedPreferences.Editor editor = Tools.getSharedPreference(CACHE_FILE_PATH).edit();
-        editor.putString(CACHE_KEY, JSON.toJSONString(historyBean));
+        editor.putString(CACHE_KEY, JSON.toJSONString(firstOrderBean));
         editor.apply();
     }
 

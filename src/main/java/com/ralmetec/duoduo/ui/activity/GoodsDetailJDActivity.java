@@ -585,7 +585,7 @@ public class GoodsDetailJDActivity extends BaseActivity {
                                             , "继续购物", "马上实名", false);
                                     FirstOrderBean bean = new FirstOrderBean();
                                     bean.setFirstOrder(false);
-                                    FirstOrderManager.getInstance().saveShareBean(bean);
+                                    FirstOrderManager.getInstance().saveFirstOrderBean(bean);
                                     hintDialog.show(getSupportFragmentManager(), "tip");
 
                                     // The anonymous listener needs an effectively final copy of

@@ -498,7 +498,7 @@ public class GoodsDetailKLActivity  extends BaseActivity {
                                         // is shown, whichever button the user then picks.
                                         FirstOrderBean firseBean = new FirstOrderBean();
                                         firseBean.setFirstOrder(false);
-                                        firstOrderManager.saveShareBean(firseBean);
+                                        firstOrderManager.saveFirstOrderBean(firseBean);
                                         hintDialog.show(getSupportFragmentManager(),"tip");
                                         hintDialog.setOnHintListener(new HintDialog.OnHintListener() {
                                             @Override

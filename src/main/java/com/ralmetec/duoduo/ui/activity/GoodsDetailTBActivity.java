@@ -1046,7 +1046,7 @@ public class GoodsDetailTBActivity extends BaseActivity {
                     // is stored whichever button is pressed.
                     FirstOrderBean bean = new FirstOrderBean();
                     bean.setFirstOrder(false);
-                    FirstOrderManager.getInstance().saveShareBean(bean);
+                    FirstOrderManager.getInstance().saveFirstOrderBean(bean);
                     dialog.show(getSupportFragmentManager(), "tip");
                     dialog.setOnHintListener(new HintDialog.OnHintListener() {
                         @Override

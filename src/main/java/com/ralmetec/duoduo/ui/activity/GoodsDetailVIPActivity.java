@@ -498,7 +498,7 @@ public class GoodsDetailVIPActivity extends BaseActivity {
                             HintDialog hintDialog = HintDialog.newInstance("温馨提示", "完成实名认证后再下单，您还可以额外获得110绿钻奖励哦~绿钻不仅可以产生TLBC，还可以用来夺宝哦~", "继续购物", "马上实名", false);
                             FirstOrderBean bean = new FirstOrderBean();
                             bean.setFirstOrder(false);
-                            FirstOrderManager.getInstance().saveShareBean(bean);
+                            FirstOrderManager.getInstance().saveFirstOrderBean(bean);
                             hintDialog.show(getSupportFragmentManager(), "tip");
                             hintDialog.setOnHintListener(new HintDialog.OnHintListener() {
                                 @Override
