@@ -99,6 +99,14 @@ public class EasyEarnFragmentV2 extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.fragment_easy_earn2;
     }
