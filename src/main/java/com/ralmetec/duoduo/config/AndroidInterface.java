@@ -904,6 +904,9 @@ public class AndroidInterface {
     }
 
     private void loadBannerTopon() {
+        if (mAtBannerView != null && mAtBannerView.getParent() != null) {
+            ((ViewGroup) mAtBannerView.getParent()).removeView(mAtBannerView);
+        }
         mAtBannerView = new ATBannerView(context);
         mAtBannerView.setPlacementId("YOUR_TOPON_BANNER_PLACEMENT_ID");
 
@@ -1475,9 +1478,8 @@ public class AndroidInterface {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-                loadRewardVideoTT(taskType);
                 activity.stopProgressDialog();
-                ToastUtil.showToast("视频获取失败");
+                loadRewardVideoTT(taskType);
             }
 
             @Override
