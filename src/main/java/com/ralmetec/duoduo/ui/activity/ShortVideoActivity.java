@@ -343,8 +343,8 @@ public class ShortVideoActivity extends BaseVideoActivity<VideoView> {
     }
 
     private void getMoreVideo(boolean refresh) {
-        // The page counter advances before the request. An empty or failed reply still leaves it
-        // advanced, so that page is not asked for again.
+        // The page counter advances before the request. An empty reply leaves it advanced; a failed
+        // one steps it back, so that page is asked for again.
         curPage++;
         Map<String, Object> map = new HashMap<>();
         // With no category id, the request is sent without catId.
@@ -366,6 +366,7 @@ public class ShortVideoActivity extends BaseVideoActivity<VideoView> {
 
                     @Override
                     public void onFail(int statusCode, String error) {
+                        curPage--;
                         smrVideo.finishRefresh();
                         ToastUtil.showToast(error);
                     }
