@@ -265,9 +265,12 @@ public class GlideUtils {
             String filePath = file.getAbsolutePath();
             try {
                 OutputStream out = new FileOutputStream(file);
-                // For JPEG, quality 100 is the highest compression setting.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
+                try {
+                    // For JPEG, quality 100 is the highest compression setting.
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast("下载图片失败");
@@ -297,8 +300,11 @@ public class GlideUtils {
             String filePath = file.getAbsolutePath();
             try {
                 OutputStream out = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
+                try {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast("下载图片失败");
@@ -322,8 +328,11 @@ public class GlideUtils {
         String filePath = file.getAbsolutePath();
         try {
             OutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("下载图片失败");

@@ -666,10 +666,13 @@ public class GoodsShareActivity extends BaseActivity {
                                             //创建一个图片文件
                                             File tempFile = ShareLocalUtil.createStableImageFile(GoodsShareActivity.this);
                                             FileOutputStream out = new FileOutputStream(tempFile);
-                                            //压缩图片
-                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                            out.flush();
-                                            out.close();
+                                            try {
+                                                //压缩图片
+                                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                                out.flush();
+                                            } finally {
+                                                out.close();
+                                            }
                                             // The first entry always carries the poster file in
                                             // place of whichever image was checked first; later
                                             // entries keep their original URLs. needsPermission
