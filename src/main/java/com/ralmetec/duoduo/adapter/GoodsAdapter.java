@@ -49,39 +49,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 Tools.setDrawableInTxt((TextView) holder.getView(R.id.goods_name), bean.getName(),
                         Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
                 holder.setVisible(R.id.goods_sales,true);
-                // salesTip is a string. Empty or the literal "null" shows as 0 buyers. Anything
-                // else that is not a plain integer is shown as it is.
-                if(TextUtils.isEmpty(bean.getSalesTip())||TextUtils.equals(bean.getSalesTip(),"null")){
-                    holder.setText(R.id.goods_sales,"0人已购");
-                }else {
-                    // From 10000 up, the count is shown in units of 10000 with the 万 suffix. For
-                    // example, 123456 becomes 12.3456 before floatToString2 formats it.
-                    try {
-                        if (Integer.parseInt(bean.getSalesTip()) >= 10000) {
-                            holder.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(bean.getSalesTip()) / 10000.0)) + "万人已购");
-                        } else {
-                            holder.setText(R.id.goods_sales, bean.getSalesTip() + "人已购");
-                        }
-                    } catch (NumberFormatException e) {
-                        holder.setText(R.id.goods_sales, bean.getSalesTip() + "人已购");
-                    }
-                }
+                holder.setText(R.id.goods_sales, Tools.salesText(bean.getSalesTip()));
                 break;
             case 3:
                 holder.setVisible(R.id.goods_sales,true);
-                if(TextUtils.isEmpty(bean.getSalesTip())||TextUtils.equals(bean.getSalesTip(),"null")){
-                    holder.setText(R.id.goods_sales,"0人已购");
-                }else {
-                    try {
-                        if (Integer.parseInt(bean.getSalesTip()) >= 10000) {
-                            holder.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(bean.getSalesTip()) / 10000.0)) + "万人已购");
-                        } else {
-                            holder.setText(R.id.goods_sales, bean.getSalesTip() + "人已购");
-                        }
-                    } catch (NumberFormatException e) {
-                        holder.setText(R.id.goods_sales, bean.getSalesTip() + "人已购");
-                    }
-                }
+                holder.setText(R.id.goods_sales, Tools.salesText(bean.getSalesTip()));
                 // A sellerType other than 0 or 1 sets no name text for this row.
                 switch (bean.getSellerType()) {
                     case 0:

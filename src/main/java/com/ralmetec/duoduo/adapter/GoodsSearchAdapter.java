@@ -39,23 +39,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
         // unknown value Pinduoduo, 4 Vipshop, 11 Kaola, 12 Douyin.
         switch (item.getPlatType()) {
             case 3://淘宝/天猫商品
-                // Empty or the literal string "null" shows as zero buyers. Any other salesTip that
-                // is not a plain integer string is shown as it is.
-                if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
-                    // Counts from 10000 up are shown in units of 万. For example, 25000 / 10000.0 =
-                    // 2.5 before formatting.
-                    try {
-                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                        } else {
-                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                        }
-                    } catch (NumberFormatException e) {
-                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                    }
-                } else {
-                    helper.setText(R.id.goods_sales, "0人已购");
-                }
+                helper.setText(R.id.goods_sales, Tools.salesText(item.getSalesTip()));
                 // Seller types other than 0 and 1 set no name text in this branch.
                 switch (item.getSellerType()) {
                     case 0://淘宝店
@@ -70,19 +54,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
                 break;
             case 2://京东商品
                 Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_jingdong), 1);
-                if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
-                    try {
-                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                        } else {
-                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                        }
-                    } catch (NumberFormatException e) {
-                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                    }
-                } else {
-                    helper.setText(R.id.goods_sales, "0人已购");
-                }
+                helper.setText(R.id.goods_sales, Tools.salesText(item.getSalesTip()));
                 break;
             case 1://拼多多商品
                 Tools.setDrawableInTxt1((TextView) helper.getView(R.id.goods_name), item.getName(), Tools.getDrawable(R.mipmap.icon_goods_source_pinduoduo), 1);
@@ -114,20 +86,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
                 // Douyin rows hide the discount label and the original price.
                 helper.setGone(R.id.tv_discount_name, false);
                 helper.setGone(R.id.goods_originPrice, false);
-                if (!TextUtils.isEmpty(item.getSalesTip()) && !TextUtils.equals(item.getSalesTip(), "null")) {
-
-                    try {
-                        if (Integer.parseInt(item.getSalesTip()) >= 10000) {
-                            helper.setText(R.id.goods_sales, Tools.floatToString2((float) (Integer.parseInt(item.getSalesTip()) / 10000.0)) + "万人已购");
-                        } else {
-                            helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                        }
-                    } catch (NumberFormatException e) {
-                        helper.setText(R.id.goods_sales, item.getSalesTip() + "人已购");
-                    }
-                } else {
-                    helper.setText(R.id.goods_sales, "0人已购");
-                }
+                helper.setText(R.id.goods_sales, Tools.salesText(item.getSalesTip()));
 
                 break;
             default:

@@ -142,6 +142,24 @@ public class Tools {
         return String.format(Locale.US, "%.2f", value);
     }
 
+    /**
+     * The buyer line of a goods row. An empty salesTip or the literal "null" shows as 0 buyers; from 10000 up the
+     * count is shown in units of 万, so 123456 becomes 12.35万; text that is not a plain integer is shown as it is.
+     */
+    public static String salesText(String salesTip) {
+        if (TextUtils.isEmpty(salesTip) || TextUtils.equals(salesTip, "null")) {
+            return "0人已购";
+        }
+        try {
+            if (Integer.parseInt(salesTip) >= 10000) {
+                return floatToString2((float) (Integer.parseInt(salesTip) / 10000.0)) + "万人已购";
+            }
+        } catch (NumberFormatException e) {
+            // shown as it is
+        }
+        return salesTip + "人已购";
+    }
+
     /** True when the text holds a Latin letter (a link or a shop password rather than plain words). */
     public static boolean isENChar(String text) {
         return !TextUtils.isEmpty(text) && text.matches("(?s).*[a-zA-Z].*");
