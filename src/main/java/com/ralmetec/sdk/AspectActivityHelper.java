@@ -8,8 +8,6 @@ import com.ralmetec.sdk.bean.WidgetTitleBean;
 import com.ralmetec.sdk.manager.SPManager;
 import com.ralmetec.sdk.util.LogUtil;
 
-import java.util.List;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
@@ -117,12 +115,7 @@ public class AspectActivityHelper {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "android.app.Activity.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            List<String> classNameList = SPManager.getLastClassNameList(TLSDK.mContext, "className");
-            int index = classNameList.lastIndexOf(getWidgetName(joinPoint.getThis().getClass().getName()));
-            if (index >= 0) {
-                classNameList.remove(index);
-                SPManager.putValue(TLSDK.mContext, "className", JSON.toJSONString(classNameList));
-            }
+            SPManager.removeClassName(TLSDK.mContext, "className", getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,6 @@ import com.ralmetec.sdk.bean.EventListBean;
 import com.ralmetec.sdk.manager.SPManager;
 import com.ralmetec.sdk.util.LogUtil;
 
-import java.util.List;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
@@ -97,12 +95,7 @@ public class AspectDialogHelper {
             }
             // Runs even when the pause event is not reported. Only this dialog's latest entry is
             // removed, so a class stored after it stays.
-            List<String> classNameList = SPManager.getLastClassNameList(TLSDK.mContext, "className");
-            int index = classNameList.lastIndexOf(getWidgetName(joinPoint.getThis().getClass().getName()));
-            if (index >= 0) {
-                classNameList.remove(index);
-                SPManager.putValue(TLSDK.mContext, "className", JSON.toJSONString(classNameList));
-            }
+            SPManager.removeClassName(TLSDK.mContext, "className", getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -135,7 +135,7 @@ public class AspectFragmentHelper {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "com.ralmetec.sdk.BaseVisibilityFragment.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
             // Removes this screen's latest entry, so a class stored after this one's stays.
-            removeOwnClassName(getWidgetName(joinPoint.getThis().getClass().getName()));
+            SPManager.removeClassName(TLSDK.mContext, "className", getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,18 +225,9 @@ public class AspectFragmentHelper {
         try {
             TLSDK.checkContext();
             LogUtil.Log(TAG, "com.ralmetec.sdk.BaseDialogTLFragment.onDestroy  " + getWidgetName(joinPoint.getThis().getClass().getName()));
-            removeOwnClassName(getWidgetName(joinPoint.getThis().getClass().getName()));
+            SPManager.removeClassName(TLSDK.mContext, "className", getWidgetName(joinPoint.getThis().getClass().getName()));
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private void removeOwnClassName(String name) {
-        List<String> classNameList = SPManager.getLastClassNameList(TLSDK.mContext, "className");
-        int index = classNameList.lastIndexOf(name);
-        if (index >= 0) {
-            classNameList.remove(index);
-            SPManager.putValue(TLSDK.mContext, "className", JSON.toJSONString(classNameList));
         }
     }
 

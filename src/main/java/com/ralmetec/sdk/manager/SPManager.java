@@ -87,14 +87,16 @@ public class SPManager {
     }
 
     /**
-     * Pops the newest entry. An empty stack is written back unchanged.
+     * Removes the newest entry equal to value, so an entry stored after it stays. A stack without it is left as it
+     * is.
      */
-    public static void removeClassName(Context context, String key) {
+    public static void removeClassName(Context context, String key, String value) {
         List<String> classNameList = getLastClassNameList(context, key);
-        if (classNameList.size() > 0) {
-            classNameList.remove(classNameList.size() - 1);
+        int index = classNameList.lastIndexOf(value);
+        if (index >= 0) {
+            classNameList.remove(index);
+            context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString(key, JSON.toJSONString(classNameList)).commit();
         }
-        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString(key, JSON.toJSONString(classNameList)).commit();
     }
 
     public static void removeAllClassName(Context context, String key) {
