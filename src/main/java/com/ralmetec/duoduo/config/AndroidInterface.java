@@ -903,6 +903,35 @@ public class AndroidInterface {
         }
     }
 
+    /** When either reward video closes: a watched video completes its task (type 4 reports to the page), else a toast. */
+    private void onRewardVideoClosed(int taskType) {
+        if (isVideoComplete) {
+            if (taskType == 4) {
+                reportSuccess();
+            } else {
+                TaskHelper.getInstance().completeTask(activity, 1, new TaskHelper.OnCompleteTask() {
+                    @Override
+                    public void onCompleteSuccess(int type) {
+                        if (type > 0) {
+                            ToastUtil.showToast("绿钻+" + type);
+                        }
+                    }
+
+                    @Override
+                    public void onCommonCompleteSuccess() {
+
+                    }
+                });
+            }
+            LauncherApplication.videoClickTime = System.currentTimeMillis();
+            refreshTask();
+        } else {
+            ToastUtil.showToast("视频结果回调失败，请检查网络后重试");
+            LauncherApplication.videoClickTime = 0;
+        }
+        activity.stopProgressDialog();
+    }
+
     private void loadBannerTopon() {
         if (mAtBannerView != null && mAtBannerView.getParent() != null) {
             ((ViewGroup) mAtBannerView.getParent()).removeView(mAtBannerView);
@@ -1485,31 +1514,7 @@ public class AndroidInterface {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 //完成任务
-                if (isVideoComplete) {
-                    if (taskType == 4) {
-                        reportSuccess();
-                    } else {
-                        TaskHelper.getInstance().completeTask(activity, 1, new TaskHelper.OnCompleteTask() {
-                            @Override
-                            public void onCompleteSuccess(int type) {
-                                if (type > 0) {
-                                    ToastUtil.showToast("绿钻+" + type);
-                                }
-                            }
-
-                            @Override
-                            public void onCommonCompleteSuccess() {
-
-                            }
-                        });
-                    }
-                    LauncherApplication.videoClickTime = System.currentTimeMillis();
-                    refreshTask();
-                } else {
-                    ToastUtil.showToast("视频结果回调失败，请检查网络后重试");
-                    LauncherApplication.videoClickTime = 0;
-                }
-                activity.stopProgressDialog();
+                onRewardVideoClosed(taskType);
             }
 
             @Override
@@ -1595,30 +1600,7 @@ public class AndroidInterface {
                     @Override
                     public void onAdClose() {
                         //广告关闭
-                        if (isVideoComplete) {
-                            if (taskType == 4) {
-                                reportSuccess();
-                            } else {
-                                TaskHelper.getInstance().completeTask(activity, 1, new TaskHelper.OnCompleteTask() {
-                                    @Override
-                                    public void onCompleteSuccess(int type) {
-                                        if (type > 0) {
-                                            ToastUtil.showToast("绿钻+" + type);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onCommonCompleteSuccess() {
-                                    }
-                                });
-                            }
-                            LauncherApplication.videoClickTime = System.currentTimeMillis();
-                            refreshTask();
-                        } else {
-                            ToastUtil.showToast("视频结果回调失败，请检查网络后重试");
-                            LauncherApplication.videoClickTime = 0;
-                        }
-                        activity.stopProgressDialog();
+                        onRewardVideoClosed(taskType);
                     }
 
                     @Override
