@@ -39,7 +39,7 @@ public class MenuAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> {
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             // GIF URLs load through asGif so they animate. Others go through GlideUtils. An empty
             // imgUrl leaves the icon untouched.
-            if (item.getImgUrl().endsWith(".gif") || item.getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
+            if (item.getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
 
                 Glide.with(mContext).asGif().load(item.getImgUrl()).into((ImageView) helper.getView(R.id.iv_home_tab));
             } else {

@@ -338,10 +338,9 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
                             if (floatWindow != null && floatWindow.size() > 0) {
                                 ivSuanliDouble.setVisibility(View.VISIBLE);
 
-                                // URLs ending in ".gif" go through asGif so they animate; any
+                                // URLs ending in ".gif", in any case, go through asGif so they animate; any
                                 // other URL is loaded as a still image through GlideUtils.
-                                if (floatWindow.get(0).getImgUrl().endsWith(".gif") ||
-                                        floatWindow.get(0).getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
+                                if (floatWindow.get(0).getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                                     Glide.with(MainActivity.this)
                                             .asGif()
                                             .load(floatWindow.get(0).getImgUrl())

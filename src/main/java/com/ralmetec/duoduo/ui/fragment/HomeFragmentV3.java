@@ -644,7 +644,7 @@ public class HomeFragmentV3 extends BaseFragment {
             public void onSuccess(List<TlbcPicBean> dataList, String msg) {
                 if (dataList.size() > 0) {
                     TlbcPicBean bean = dataList.get(0);
-                    if (bean.getImg().endsWith(".gif") || bean.getImg().toLowerCase(Locale.ROOT).endsWith(".gif")) {
+                    if (bean.getImg().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                         Glide.with(getContext()).asGif().load(bean.getImg()).into(ivTlbc);
                     } else {
                         GlideUtils.loadImage(getContext(), ivTlbc, bean.getImg());
@@ -669,7 +669,7 @@ public class HomeFragmentV3 extends BaseFragment {
                     });
                     if (dataList.size() > 1) {
                         TlbcPicBean bean1 = dataList.get(1);
-                        if (bean1.getImg().endsWith(".gif") || bean1.getImg().toLowerCase(Locale.ROOT).endsWith(".gif")) {
+                        if (bean1.getImg().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                             Glide.with(getContext()).asGif().load(bean1.getImg()).into(ivSuanLi);
                         } else {
                             GlideUtils.loadImage(getContext(), ivSuanLi, bean1.getImg());
@@ -824,7 +824,7 @@ public class HomeFragmentV3 extends BaseFragment {
                         ivNewTeach.setVisibility(View.GONE);
                     } else {
                         ivNewTeach.setVisibility(View.VISIBLE);
-                        if (baseInfo.getCapsule().get(0).getImgUrl().endsWith(".gif") || baseInfo.getCapsule().get(0).getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
+                        if (baseInfo.getCapsule().get(0).getImgUrl().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                             Glide.with(getContext()).asGif().load(baseInfo.getCapsule().get(0).getImgUrl()).into(ivNewTeach);
                         } else {
                             GlideUtils.loadImage(getContext(), ivNewTeach, baseInfo.getCapsule().get(0).getImgUrl());
