@@ -75,7 +75,7 @@ public class RebateActivity extends BaseActivity {
         initImmersionBarWhite();
         titleTextView.setText("超级返");
         initTabViewPager();
-        zoneId = tabPosition == 1 ? 7 : tabPosition == 2 ? 6 : 8;
+        zoneId = zoneIdOf(tabPosition);
         getBannerData();
     }
 
@@ -142,6 +142,18 @@ public class RebateActivity extends BaseActivity {
         }
     }
 
+    /** The banner zone of a tab: 8 for Taobao (0, and no tab), 7 for JD (1), 6 for Pinduoduo (2). */
+    private static int zoneIdOf(int tab) {
+        switch (tab) {
+            case 1:
+                return 7;
+            case 2:
+                return 6;
+            default:
+                return 8;
+        }
+    }
+
     private void initTabViewPager() {
         fragmentList = new ArrayList<>();
         // Fragment order fixes the tab order; indices 0, 1, 2 get the labels and zone ids set
@@ -204,18 +216,7 @@ public class RebateActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                switch (position) {
-                    case 0:
-                        zoneId = 8;
-                        break;
-                    case 1:
-                        zoneId = 7;
-                        break;
-                    case 2:
-                        zoneId = 6;
-                        break;
-                }
-
+                zoneId = zoneIdOf(position);
                 getBannerData();
             }
 
