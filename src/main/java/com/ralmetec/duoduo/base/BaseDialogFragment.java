@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 
 import com.lzy.okgo.OkGo;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -97,9 +96,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Exceptions from this block are only printed. The fragment is added either way.
         try {
             Class<?> clazz = DialogFragment.class;
-            Constructor<?> constructor = clazz.getConstructor();
-            Object object = constructor.newInstance();
-
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.set(this, false);
