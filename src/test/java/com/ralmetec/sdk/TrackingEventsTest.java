@@ -66,8 +66,9 @@ public class TrackingEventsTest extends UserWalk {
     }
 
     /**
-     * From the launcher to the main screen, which the closed splash leaves on the SDK's page stack, then the task tab, which sends a guest to the login page; the activity
-     * advice has put the login page on the SDK's page stack, whatever the event list says.
+     * From the launcher to the main screen, which the closed splash leaves on the SDK's page stack, then the task
+     * tab, which sends a guest to the login page; the activity advice has put the login page on the SDK's page stack,
+     * whatever the event list says.
      */
     private void walkToTheLoginPage() {
         toMain();
