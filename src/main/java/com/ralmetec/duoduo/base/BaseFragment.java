@@ -107,13 +107,13 @@ public abstract class BaseFragment extends ImmersionFragment {
 
     @Override
     public void onDestroy() {
+        stopProgressDialog();
         // mParent is cleared here, so any later call that delegates to the activity does nothing.
         mParent = null;
         if (mHandler != null) {
             mHandler = null;
         }
         super.onDestroy();
-        stopProgressDialog();
         OkGo.getInstance().cancelTag(this);
     }
 
