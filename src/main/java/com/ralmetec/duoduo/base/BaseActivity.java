@@ -72,6 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private LotteryWindow lotteryWindow;
 
     private Handler mHandler;
+    private ClipboardManager.OnPrimaryClipChangedListener clipChangedListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -100,9 +101,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initView();
 
-        // This listener only logs. Clipboard content is acted on from onResume.
+        // This listener only logs, and onDestroy removes it. Clipboard content is acted on from
+        // onResume.
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        cmb.addPrimaryClipChangedListener(clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 Tools.Log("xxxxxxxxxxxxxxxxxxx");
@@ -330,6 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         AppManager.getInstance().remove(this);
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipChangedListener);
         if (mHandler != null) {
             mHandler = null;
         }
@@ -516,11 +519,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void showSearchDialog(final String keyword) {
-        // For share text carrying this marker, the code between the first '{' and the first '}'
-        // opens the web page. For example, "...{AB12}..." sends code=AB12.
-        if (keyword.contains("复制→打开【陀螺多多】")){
-            String code = keyword.substring(keyword.indexOf("{")
-                    + 1, keyword.indexOf("}"));
+        // For share text carrying this marker, the code between the first '{' and the '}' after it
+        // opens the web page. For example, "...{AB12}..." sends code=AB12. Without such a pair the
+        // text is looked up like any other.
+        int open = keyword.indexOf("{");
+        if (keyword.contains("复制→打开【陀螺多多】") && open >= 0 && keyword.indexOf("}", open) > open){
+            String code = keyword.substring(open
+                    + 1, keyword.indexOf("}", open));
             CommonWebTitleActivity.startAct(BaseActivity.this, API.DOUBLE_ELEVN + "?code=" + code);
             return;
         }

@@ -96,13 +96,19 @@ public class CopiedLinkTest extends UserWalk {
         app.top(GoodsDetailDYActivity.class);
     }
 
-    /** J29: a shared blind-box code, copied while the app is open, opens the blind-box page with it. */
+    /**
+     * J29: a shared blind-box code, copied while the app is open, opens the blind-box page with it; the share text
+     * without its braced code is offered as a search.
+     */
     @Test
     public void blindBoxCodeOpensItsPage() {
         toMain();
         app.copy("好友邀请你拆盲盒，复制→打开【陀螺多多】{BX77}").waitFor(6);
         app.top(CommonWebTitleActivity.class);
         assertEquals(API.DOUBLE_ELEVN + "?code=BX77", app.top().getIntent().getStringExtra("url"));
+
+        app.back().copy("好友邀请你拆盲盒，复制→打开【陀螺多多】}BX78{").waitFor(6);
+        assertTrue(app.dialogFragment() instanceof SearchDialog);
     }
 
     /** J29: copied digits alone (an order number, a phone number) are left alone. */
