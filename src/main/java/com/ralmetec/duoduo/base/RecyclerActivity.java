@@ -150,6 +150,7 @@ public abstract class RecyclerActivity<M, K extends BaseViewHolder> extends Base
     }
 
     protected void requestError() {
+        boolean loadMore = mCurrPage > 1;
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setNoMoreData(false);
         mSmartRefreshLayout.finishLoadMore();
@@ -158,7 +159,7 @@ public abstract class RecyclerActivity<M, K extends BaseViewHolder> extends Base
         } else {
             mCurrPage -= 1;
         }
-        if (getErrorView() != null) {
+        if (getErrorView() != null && !loadMore) {
             mRecyclerAdapter.getData().clear();
             mRecyclerAdapter.notifyDataSetChanged();
             mRecyclerAdapter.setEmptyView(getErrorView());
