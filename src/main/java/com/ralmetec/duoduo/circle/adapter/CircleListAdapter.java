@@ -90,6 +90,7 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean,
                 if (goodsDetail == null) {
                     helper.setGone(R.id.rl_bottom, false);
                 } else {
+                    helper.setGone(R.id.rl_bottom, true);
                     switch (goodsDetail.getPlatType()) {
                         case 1:
                         case 2:
@@ -154,6 +155,7 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean,
                 if (goodsDetail12 == null) {
                     helper.setGone(R.id.rl_bottom, false);
                 } else {
+                    helper.setGone(R.id.rl_bottom, true);
                     switch (goodsDetail12.getPlatType()) {
                         case 1:
                         case 2:
@@ -182,9 +184,6 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean,
                 layoutParams.rightMargin = 0;
                 tv_download.setLayoutParams(layoutParams);
 
-                TextView tv_content3 = helper.getView(R.id.tv_content);
-                String mText3 = tv_content3.getText().toString();
-                CopyClick(helper, item, mContext, mText3);
                 if ((item.getDownloadNum() + item.getShareNum()) > 10000) {
                     helper.setText(R.id.tv_share, Tools.doubleToString2((item.getDownloadNum() + item.getShareNum()) / 10000.0d) + "");
                 } else {
@@ -197,6 +196,9 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean,
                 helper.setText(R.id.tv_nickname, item.getNickName())
                         .setText(R.id.tv_content, item.getContent())
                         .setText(R.id.tv_time, DateUtils.getNewChatTime(item.getReleaseTime()));
+                TextView tv_content3 = helper.getView(R.id.tv_content);
+                String mText3 = tv_content3.getText().toString();
+                CopyClick(helper, item, mContext, mText3);
                 CircleListBean.GoodsDetailBean goodsDetail13 = item.getGoodsDetail();
                 if (goodsDetail13 != null) {
                     helper.setText(R.id.tv_suanli, "+" + item.getGoodsDetail().getArithmeticForceE());
@@ -213,6 +215,7 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean,
                 if (goodsDetail13 == null) {
                     helper.setGone(R.id.rl_bottom, false);
                 } else {
+                    helper.setGone(R.id.rl_bottom, true);
                     switch (goodsDetail13.getPlatType()) {
                         case 1:
                         case 2:

@@ -72,6 +72,9 @@ public class ConvertHelper {
         if (!MemberManager.getInstance().isHaveTaobaoRelationId() && !MemberManager.getInstance().isHaveTaobaoPid()) {
             TBLoginWebActivity.startAct(mContext, 2);
             return;
+        } else if (TextUtils.isEmpty(item.getGoodsDetail().getCouponShareUrl())) {
+            // No link to convert.
+            ToastUtil.showToast("获取淘宝口令失败");
         } else {
             Map<String, Object> map = new HashMap<>();
             if (item.getGoodsDetail().getCouponShareUrl().startsWith("https"))

@@ -63,6 +63,9 @@ import com.ralmetec.duoduo.util.Tools;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -194,6 +197,11 @@ public class ShareDialog extends BaseDialogFragment {
                 });
                 break;
             case 3://淘宝
+                if (TextUtils.isEmpty(circleListBean.getGoodsDetail().getCouponShareUrl())) {
+                    // No link to convert, so no poster can be made.
+                    ToastUtil.showToast("生成图片失败！");
+                    break;
+                }
                 String url = circleListBean.getGoodsDetail().getCouponShareUrl().startsWith("https")
                         ? circleListBean.getGoodsDetail().getCouponShareUrl()
                         : ("https:" + circleListBean.getGoodsDetail().getCouponShareUrl());
@@ -297,6 +305,9 @@ public class ShareDialog extends BaseDialogFragment {
 
 
         //设置商品图 然后处理图片
+        // Glide would run the last finished request for the same picture again, with that
+        // button's listener, so it is cleared first.
+        Glide.with(getContext()).clear(ivGoodPic);
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(circleListBean.getGoodsDetail().getImageUrl()).override(Tools.getScreenWidth(), Tools.getScreenWidth());
         // The poster is captured only after the goods image has been put into ivGoodPic. A capture
         // taken earlier would have an empty picture area. On load failure nothing is shared and no
@@ -323,10 +334,43 @@ public class ShareDialog extends BaseDialogFragment {
                         mImageBeanList.add(imageBean);
                         uploadImg(mImageBeanList, url);
                     }
+                } else if (type == 3) {
+                    // The save button: the poster takes the first image's place in the gallery,
+                    // and the other images follow.
+                    Tools.saveBmp2Gallery(bm, "圈子海报" + System.currentTimeMillis());
+                    for (int i = 1; i < circleListBean.getImgs().size(); i++) {
+                        GlideUtils.loadImgSaveLocal1(getContext(), circleListBean.getImgs().get(i));
+                    }
+                } else if (type == 2) {
+                    // The more button: the poster and the other images go to the system share
+                    // sheet.
+                    List<ShareImgBean> shareImgList = new ArrayList<>();
+                    try {
+                        File file = ShareLocalUtil.createStableImageFile(getContext());
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        } finally {
+                            out.close();
+                        }
+                        for (int i = 0; i < circleListBean.getImgs().size(); i++) {
+                            ShareImgBean bean = new ShareImgBean();
+                            if (i == 0) {
+                                bean.setFile(file);
+                            } else {
+                                bean.setImgUrl(circleListBean.getImgs().get(i));
+                            }
+                            shareImgList.add(bean);
+                        }
+                        new ShareLocalUtil(getContext()).setShareImageSystem(shareImgList);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        ToastUtil.showToast("获取图片失败！");
+                    }
                 } else {
-                    // The other callers end here, and the target is decided by shareMedia, which the
-                    // click handler set before calling downloadPoster. With one image the poster
-                    // goes to shareMedia. With several images only the four media below are
+                    // The share buttons end here, and the target is decided by shareMedia, which
+                    // the click handler set before calling downloadPoster. With one image the
+                    // poster goes to shareMedia. With several images only the four media below are
                     // handled, and any other value shares nothing.
                     if (circleListBean.getImgs().size() == 1) {
                         ShareHelper.shareImg(getContext(), bm, shareMedia, 6);
@@ -571,8 +615,6 @@ public class ShareDialog extends BaseDialogFragment {
                 TaskHelper.getInstance().completeTask(getContext(), 6);
                 break;
             case R.id.save_pic:
-                // Save still sets WEIXIN, because a goods poster always ends in the share step,
-                // which needs a target.
                 shareMedia = SHARE_MEDIA.WEIXIN;
                 reportClick(circleListBean.getId(), 2);
                 if (circleListBean.getGoodsDetail() == null) {

@@ -277,6 +277,9 @@ public class CircleFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with the registration in initView.
         EventBus.getDefault().unregister(this);
+        if (timeOutCountTimer != null) {
+            timeOutCountTimer.cancel();
+        }
     }
 
     /**

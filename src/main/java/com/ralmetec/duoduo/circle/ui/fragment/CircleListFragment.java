@@ -226,7 +226,11 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
                         break;
                     case 3:
                         String couponLink = "";
-                        if (circleListBean.getGoodsDetail().getCouponShareUrl().startsWith("https")) {
+                        if (TextUtils.isEmpty(circleListBean.getGoodsDetail().getCouponShareUrl())) {
+                            // No link to convert, so no poster can be made.
+                            ToastUtil.showToast("生成图片失败！");
+                            break;
+                        } else if (circleListBean.getGoodsDetail().getCouponShareUrl().startsWith("https")) {
                             couponLink = circleListBean.getGoodsDetail().getCouponShareUrl();
                         } else {
                             couponLink = "https:" + circleListBean.getGoodsDetail().getCouponShareUrl();
@@ -275,6 +279,9 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
         tvNowPrice.setText(NumUtil.fenToYuanString(circleListBean.getGoodsDetail().getDiscountedPrice()));
         tvJuanPrice.setText(NumUtil.fenToYuanString(circleListBean.getGoodsDetail().getCouponDiscount()));
         tvOldPrice.setText("原价 ¥" + NumUtil.fenToYuanString(circleListBean.getGoodsDetail().getOriginPrice()));
+        // The poster layout is reused, so what an earlier platform hid is shown again first.
+        ll_juan.setVisibility(View.VISIBLE);
+        ivFinger.setVisibility(View.VISIBLE);
         switch (circleListBean.getGoodsDetail().getPlatType()) {
             case 3:
                 ivFinger.setVisibility(View.GONE);
@@ -437,8 +444,7 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
                     }
                 }
 
-            }
-            if (circleListBean.getGoodsDetail().getPlatType() == 1) {
+            } else if (circleListBean.getGoodsDetail().getPlatType() == 1) {
                 PddAuthHelper.isPddAuth(getContext(), new PddAuthHelper.onPddAuth() {
                     @Override
                     public void onPddAuth() {

@@ -158,6 +158,98 @@ public class CircleFragmentTest extends UserWalk {
         assertTrue(app.dialogFragment() == null);
     }
 
+    /** A member with a Taobao relation id logs in on the main screen. */
+    private void logInWithTaobao() throws Exception {
+        org.json.JSONObject login = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend/replies.json")), "UTF-8")).getJSONObject("/member/directLoginByPhone.json");
+        login.getJSONObject("member").put("taobaoRelationId", "R88");
+        backend.reply("/member/directLoginByPhone.json", login.toString());
+        toMain();
+        logIn();
+    }
+
+    /**
+     * J44: each refresh's post brings its own bottom bar and poster: a goods post after a plain one shows its link;
+     * a JD poster after a Vipshop one shows its coupon; a Taobao post is converted once; one without a coupon link
+     * makes no poster.
+     */
+    @Test
+    public void downloadsMakeEachPostsOwnPoster() throws Exception {
+        String img = backend.serve("/img/m1.png", bytes(PNG));
+        String post = "{\"id\":%d,\"content\":\"Post %d\",\"imgs\":[\"" + img + "\"]%s}";
+        String goods = ",\"goodsDetail\":{\"id\":%d,\"strGoodsId\":\"g%d\",\"name\":\"Mug\",\"imageUrl\":\"" + img
+                + "\",\"couponDiscount\":500,\"platType\":%d%s}";
+        String[] pages = {
+                String.format(post, 23, 23, ""),
+                String.format(post, 31, 31, String.format(goods, 31, 31, 4, ",\"destUrl\":\"https://t.vip.example/31\"")),
+                String.format(post, 7, 7, String.format(goods, 7, 7, 2, "")),
+                String.format(post, 21, 21, String.format(goods, 21, 21, 3, ",\"couponShareUrl\":\"//uland.taobao.example/c21\"")),
+                String.format(post, 22, 22, String.format(goods, 22, 22, 3, ""))};
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = "{\"hasNextPage\":false,\"totalRows\":1,\"result\":[" + pages[i] + "]}";
+        }
+        backend.reply(API.GET_CIRCLE_LIST, pages);
+        backend.reply(API.CONVERT_VIP_URL, "{\"appShortUrl\":\"https://t.vip.example/s31\"}");
+        backend.reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\":\"https://u.jd.example/s7\"}");
+        logInWithTaobao();
+        app.tap("radio_button_circle");
+        assertEquals("a plain post has no link to copy", 0, shown("复制"));
+
+        app.pull("recycler_view");
+        assertEquals(1, shown("复制"));
+        app.tap("下载").tap("去授权").waitFor(10);
+        app.pull("recycler_view").tap("下载").waitFor(10);
+        View juan = app.fragment(CircleListFragment.class).getView().findViewById(com.ralmetec.duoduo.R.id.ll_juan);
+        assertEquals("the JD poster shows its coupon", View.VISIBLE, juan.getVisibility());
+
+        app.pull("recycler_view").tap("下载").waitFor(10);
+        assertEquals(1, backend.calls(API.CONVETER_TB).size());
+        app.pull("recycler_view").tap("下载").waitFor(10);
+        assertEquals(1, backend.calls(API.CONVETER_TB).size());
+        assertTrue(ShadowToast.showedToast("生成图片失败！"));
+    }
+
+    /** J44: a video post's copy carries that post's own words with its converted link. */
+    @Test
+    public void videoPostCopiesItsOwnWords() {
+        backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\":false,\"totalRows\":1,\"result\":[{\"id\":9,"
+                + "\"content\":\"How the lid seals\",\"imgs\":[],\"video\":\"" + backend.base() + "/v9.mp4\","
+                + "\"goodsDetail\":{\"id\":602,\"strGoodsId\":\"jd602\",\"platType\":2}}]}");
+        backend.reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\":\"https://u.jd.example/s602\"}");
+        toMain();
+        logIn();
+        app.tap("radio_button_circle").tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("How the lid seals\n【抢购地址】\nhttps://u.jd.example/s602",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J44: the share panel's save keeps the goods poster in the gallery, and 更多 hands it to the share sheet. */
+    @Test
+    public void sharePanelSavesThePosterAndHandsItOn() {
+        materials();
+        backend.reply(API.JD_GOODS_LINK_URL, "{\"appShortUrl\":\"https://u.jd.example/s601\"}");
+        backend.reply(API.SHARE_RECORD, "{}");
+        toMain();
+        logIn();
+        app.tap("radio_button_circle").tap("15").tap("保存图片").waitFor(10);
+        java.io.File gallery = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "tuoluoduoduo");
+        String[] saved = gallery.list((dir, name) -> name.startsWith("圈子海报"));
+        assertEquals(1, saved == null ? 0 : saved.length);
+        assertTrue(backend.calls(API.SHARE_CALLBACK_URL).isEmpty());
+
+        app.tap("more");
+        for (int i = 0; i < 50 && (app.outside.isEmpty()
+                || !android.content.Intent.ACTION_CHOOSER.equals(app.outside.get(app.outside.size() - 1).getAction())); i++) {
+            app.waitFor(0.1); // the poster is written, then handed to the system's share sheet
+        }
+        android.content.Intent send = app.outside.get(app.outside.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertTrue(backend.calls(API.SHARE_CALLBACK_URL).isEmpty());
+    }
+
     /**
      * J44: a page's batch of goods becomes one poster each, saved, then shared together: several pictures go to
      * WeChat at once (Moments and QQ take one); more than nine are refused.
@@ -205,5 +297,21 @@ public class CircleFragmentTest extends UserWalk {
         assertEquals(10, backend.last(API.COMPLETE_NEW_TASK).params().optInt("taskType"));
         assertTrue(app.dialogFragment() instanceof CompleteTaskDialog);
         assertTrue(app.screenText().contains("+0.2能量值"));
+    }
+
+    /** J45: a countdown left running when the app's screens close completes nothing afterwards. */
+    @Test
+    public void timedCircleTaskEndsWithTheScreen() {
+        backend.reply(API.GET_NEW_TASK_STATUS, "{}");
+        backend.reply(API.GET_NEW_TASK_DETAIL, "{}");
+        backend.reply(API.COMPLETE_NEW_TASK, "{}");
+        toMain();
+        logIn();
+        app.tap("radio_button_task_1").tap("iv_new_task");
+        app.page("{\"type\":10044,\"data\":{\"type\":\"ddCircle\",\"taskId\":10,\"second\":5}}");
+        assertTrue(app.screenText().contains("秒后完成任务"));
+
+        app.restart().waitFor(8);
+        assertTrue(backend.calls(API.COMPLETE_NEW_TASK).isEmpty());
     }
 }
