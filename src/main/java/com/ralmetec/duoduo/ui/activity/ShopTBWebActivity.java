@@ -3,7 +3,9 @@ package com.ralmetec.duoduo.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.view.KeyEvent;
@@ -64,10 +66,14 @@ public class ShopTBWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Older API path: any url other than the starting one is blocked, so links inside the
-            // page do not navigate.
-            if (!url.equals(ShopTBWebActivity.this.url))
-                return true;
+            // Older API path: a product link opens the detail screen, as above, and other links load.
+            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
+                String id = Uri.parse(url).getQueryParameter("id");
+                if (!TextUtils.isEmpty(id)) {
+                    GoodsDetailTBActivity.startAct(ShopTBWebActivity.this, id);
+                    return true;
+                }
+            }
             return false;
         }
 

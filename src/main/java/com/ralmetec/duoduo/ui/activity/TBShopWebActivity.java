@@ -3,7 +3,9 @@ package com.ralmetec.duoduo.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -111,7 +113,15 @@ public class TBShopWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return !url.equals(TBShopWebActivity.this.url);
+            // Older API path: a product link opens the detail screen, as above, and other links load.
+            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
+                String id = Uri.parse(url).getQueryParameter("id");
+                if (!TextUtils.isEmpty(id)) {
+                    GoodsDetailTBActivity.startAct(TBShopWebActivity.this, id);
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override

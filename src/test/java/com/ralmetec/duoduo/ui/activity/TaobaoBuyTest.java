@@ -138,5 +138,13 @@ public class TaobaoBuyTest extends ShopWalk {
         app.top(GoodsDetailTBActivity.class);
         assertEquals("6203", backend.last(API.TB_GOODS_DETAIL_URL).params().optString("searchId"));
         assertNull(backend.last(API.TB_GOODS_LINK_URL));
+
+        // before Android 7 the page's WebView asks with the link alone
+        app.back().top(TBShopWebActivity.class);
+        android.webkit.WebView page = app.webView();
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getWebViewClient()
+                .shouldOverrideUrlLoading(page, "https://detail.m.tmall.com/item.htm?spm=a1&id=6204"));
+        app.settle().top(GoodsDetailTBActivity.class);
+        assertEquals("6204", backend.last(API.TB_GOODS_DETAIL_URL).params().optString("searchId"));
     }
 }
