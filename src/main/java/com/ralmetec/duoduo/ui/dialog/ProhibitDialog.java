@@ -127,9 +127,9 @@ public class ProhibitDialog extends BaseDialogFragment {
 
     @OnClick(R.id.button)
     public void onViewClicked() {
+        // The dismissal is queued first, then onBack runs.
+        dismissAllowingStateLoss();
         if (listener != null) {
-            // The dismissal is queued first, then onBack runs.
-            dismissAllowingStateLoss();
             listener.onBack();
         }
     }
