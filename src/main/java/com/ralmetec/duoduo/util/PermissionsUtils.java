@@ -72,7 +72,10 @@ public class PermissionsUtils {
             fragment.result = result;
             fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         } else {
+            // A plain activity hands the answer to itself, not here: the caller is told no now,
+            // and a permission granted in the system dialog passes on its next call.
             ActivityCompat.requestPermissions(activity, asked, REQUEST_CODE);
+            result.forbitPermissions();
         }
     }
 
