@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
- * Hands a downloaded APK to the system installer. The intent carries a file:// URI, since the
- * app declares no FileProvider.
+ * Hands a downloaded APK to the system installer. From Android 7 the intent carries a content://
+ * URI from the manifest's update FileProvider, since a file:// URI may not leave the app.
  */
 public class InstallUtils {
 
@@ -40,7 +42,9 @@ public class InstallUtils {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apk), APK_TYPE);
+            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".updateFileProvider", apk)
+                    : Uri.fromFile(apk), APK_TYPE);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -69,11 +69,16 @@ public class WuFuActivityTest extends UserWalk {
         app.tap("dialog_dismiss");
         assertNull(app.dialog());
 
+        shadowOf(app.top().getPackageManager()).setCanRequestPackageInstalls(true);
         String apk = backend.serve("/apk/ocean.apk", new byte[2048]);
         call(20009, "{\"packageName\":\"com.ralmetec.oceanpark\",\"isAppDownload\":true,\"downloadUrl\":\"" + apk + "\"}");
         app.waitFor(1);
         assertEquals("鲨鱼小子 开始下载", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "tuoluoduoduo/com_ralmetec_oceanpark.apk").exists());
+        app.waitFor(3);
+        Intent install = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
     }
 
     /** J62: a sibling-app call whose data is no JSON object is passed over: nothing is downloaded or opened. */
