@@ -154,6 +154,8 @@ public class Start {
         backend = BackendServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         PageScripts.RUN.clear();
+        // Robolectric keeps the install-apps setting across tests: a new device starts with it off
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(false);
         freshProcess();
         shadowOf((android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
@@ -177,8 +179,8 @@ public class Start {
 
     /**
      * Robolectric keeps one class loader for many tests, so static state from an earlier test's process would stay:
-     * ButterKnife's click guard, re-armed by a task on the main looper, and the app's double-click guard must start
-     * as in a new process.
+     * ButterKnife's click guard, re-armed by a task on the main looper, the app's double-click guard and FileProvider's
+     * folders must start as in a new process.
      */
     private static void freshProcess() {
         try {
@@ -190,6 +192,10 @@ public class Start {
             java.lang.reflect.Field last = com.lib.common.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, Long.MIN_VALUE);
+            // FileProvider keeps the folders it found, which were an earlier test's temporary ones
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
