@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import com.ralmetec.duoduo.bean.ShareImgBean;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,6 +51,31 @@ public class ShareLocalUtil {
             throw new IOException("cannot create " + dir);
         }
         return File.createTempFile("share_", ".png", dir);
+    }
+
+    /**
+     * The share list for a poster built from a post: the first entry is the poster, written to a
+     * new file and flagged for a QR code, in place of the first original image. Entries 1 onward
+     * carry the original image URLs. With three images the list is: poster file, imgs[1], imgs[2].
+     */
+    public static List<ShareImgBean> posterAndImages(Context context, Bitmap poster, List<String> imgs) throws IOException {
+        File file = createStableImageFile(context);
+        try (OutputStream out = new FileOutputStream(file)) {
+            // PNG is lossless, so the quality argument of 100 has no effect on the output.
+            poster.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<ShareImgBean> list = new ArrayList<>();
+        for (int i = 0; i < imgs.size(); i++) {
+            ShareImgBean bean = new ShareImgBean();
+            if (i == 0) {
+                bean.setAddQRCode(true);
+                bean.setFile(file);
+            } else {
+                bean.setImgUrl(imgs.get(i));
+            }
+            list.add(bean);
+        }
+        return list;
     }
 
     public void setShareImageSystem(List<ShareImgBean> list) {

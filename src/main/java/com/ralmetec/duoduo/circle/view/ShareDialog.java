@@ -63,8 +63,6 @@ import com.ralmetec.duoduo.util.Tools;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,25 +342,9 @@ public class ShareDialog extends BaseDialogFragment {
                 } else if (type == 2) {
                     // The more button: the poster and the other images go to the system share
                     // sheet.
-                    List<ShareImgBean> shareImgList = new ArrayList<>();
                     try {
-                        File file = ShareLocalUtil.createStableImageFile(getContext());
-                        FileOutputStream out = new FileOutputStream(file);
-                        try {
-                            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        } finally {
-                            out.close();
-                        }
-                        for (int i = 0; i < circleListBean.getImgs().size(); i++) {
-                            ShareImgBean bean = new ShareImgBean();
-                            if (i == 0) {
-                                bean.setFile(file);
-                            } else {
-                                bean.setImgUrl(circleListBean.getImgs().get(i));
-                            }
-                            shareImgList.add(bean);
-                        }
-                        new ShareLocalUtil(getContext()).setShareImageSystem(shareImgList);
+                        new ShareLocalUtil(getContext()).setShareImageSystem(
+                                ShareLocalUtil.posterAndImages(getContext(), bm, circleListBean.getImgs()));
                     } catch (IOException e) {
                         e.printStackTrace();
                         ToastUtil.showToast("获取图片失败！");

@@ -63,8 +63,6 @@ import com.ralmetec.duoduo.util.ToastUtil;
 import com.ralmetec.duoduo.util.Tools;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -354,33 +352,10 @@ public class CircleListFragment extends LazyRecyclerRefreshFragment<CircleListBe
                         Tools.saveBmp2Gallery(resultBitmap, fileName);
                     } else {
                         ShareLocalUtil shareImgToWechatHelper = new ShareLocalUtil(getContext());
-                        File file = null;
                         try {
-                            file = ShareLocalUtil.createStableImageFile(getContext());
-                            FileOutputStream out = new FileOutputStream(file);
-                            // PNG is lossless, so the quality argument of 100 has no effect on the
-                            // output.
-                            try {
-                                resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                out.flush();
-                            } finally {
-                                out.close();
-                            }
-                            // The first share entry is the generated poster, flagged for a QR
-                            // code, and replaces the first original image. Entries 1 onward carry
-                            // the original image URLs. With three images the list is: poster file,
-                            // imgs[1], imgs[2].
-                            List<ShareImgBean> shareImgList = new ArrayList<>();
-                            for (int i = 0; i < circleListBean.getImgs().size(); i++) {
-                                ShareImgBean bean = new ShareImgBean();
-                                if (i == 0) {
-                                    bean.setAddQRCode(true);
-                                    bean.setFile(file);
-                                } else {
-                                    bean.setImgUrl(circleListBean.getImgs().get(i));
-                                }
-                                shareImgList.add(bean);
-                            }
+                            // The poster first, in place of the first original image, then the
+                            // other images' URLs.
+                            List<ShareImgBean> shareImgList = ShareLocalUtil.posterAndImages(getContext(), resultBitmap, circleListBean.getImgs());
                             // Type 1 shares through WeChat and type 2 through the system share
                             // sheet. Any other type saves the poster and the remaining images
                             // locally. savePic always passes 3 through downloadPoster, so that
