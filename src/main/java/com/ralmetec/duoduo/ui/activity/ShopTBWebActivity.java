@@ -3,9 +3,7 @@ package com.ralmetec.duoduo.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.view.KeyEvent;
@@ -48,7 +46,12 @@ public class ShopTBWebActivity extends BaseActivity {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String url = request.getUrl().toString();
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Older API versions ask with the link alone; the request form above asks the same.
             if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {  //手机
                 String[] goodsIds = url.split("[?]");
                 if (goodsIds.length == 2) {
@@ -59,19 +62,6 @@ public class ShopTBWebActivity extends BaseActivity {
                             return true;
                         }
                     }
-                }
-            }
-            return false;
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Older API path: a product link opens the detail screen, as above, and other links load.
-            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
-                String id = Uri.parse(url).getQueryParameter("id");
-                if (!TextUtils.isEmpty(id)) {
-                    GoodsDetailTBActivity.startAct(ShopTBWebActivity.this, id);
-                    return true;
                 }
             }
             return false;

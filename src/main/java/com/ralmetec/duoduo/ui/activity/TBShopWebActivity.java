@@ -3,9 +3,7 @@ package com.ralmetec.duoduo.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -95,7 +93,12 @@ public class TBShopWebActivity extends BaseActivity {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String url = request.getUrl().toString();
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Older API versions ask with the link alone; the request form above asks the same.
             if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
                 String[] split = url.split("[?]");
                 if (split.length == 2) {
@@ -106,19 +109,6 @@ public class TBShopWebActivity extends BaseActivity {
                             return true;
                         }
                     }
-                }
-            }
-            return false;
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Older API path: a product link opens the detail screen, as above, and other links load.
-            if (url.startsWith("https://detail.m.tmall.com") || url.startsWith("https://h5.m.taobao.com/awp/core/detail")) {
-                String id = Uri.parse(url).getQueryParameter("id");
-                if (!TextUtils.isEmpty(id)) {
-                    GoodsDetailTBActivity.startAct(TBShopWebActivity.this, id);
-                    return true;
                 }
             }
             return false;
