@@ -143,15 +143,10 @@ public class CircleFragmentTest extends UserWalk {
     /** J44: a Taobao post shared by a member with a Taobao relation id opens one share panel, not two. */
     @Test
     public void taobaoPostOpensOneSharePanel() throws Exception {
-        org.json.JSONObject login = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/backend/replies.json")), "UTF-8")).getJSONObject("/member/directLoginByPhone.json");
-        login.getJSONObject("member").put("taobaoRelationId", "R88");
-        backend.reply("/member/directLoginByPhone.json", login.toString());
         backend.reply(API.GET_CIRCLE_LIST, "{\"hasNextPage\":false,\"totalRows\":1,\"result\":[{\"id\":21,\"content\":\"TB mug\","
                 + "\"imgs\":[\"\"],\"shareNum\":2,\"goodsDetail\":{\"id\":501,\"name\":\"TB steel mug\",\"platType\":3,"
                 + "\"couponShareUrl\":\"//uland.taobao.example/c?id=501\"}}]}");
-        toMain();
-        logIn();
+        logInWithTaobao();
         app.tap("radio_button_circle").tap("2");
         assertTrue(app.dialogFragment() instanceof ShareDialog);
         app.tap("关闭").tap("去授权");
@@ -276,12 +271,8 @@ public class CircleFragmentTest extends UserWalk {
         assertEquals(2, out.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM).size());
     }
 
-    /**
-     * J45: the new-user task page sends the user to the circle with a timed task; the countdown runs on the
-     * circle tab, then the task is completed and the reward shown.
-     */
-    @Test
-    public void timedCircleTaskFromTheTaskPageCompletes() {
+    /** A member's new-user task page sends them to the circle with a 5 s task, whose countdown shows. */
+    private void startTimedCircleTask() {
         backend.reply(API.GET_NEW_TASK_STATUS, "{}");
         backend.reply(API.GET_NEW_TASK_DETAIL, "{}");
         backend.reply(API.COMPLETE_NEW_TASK, "{}");
@@ -292,7 +283,15 @@ public class CircleFragmentTest extends UserWalk {
         app.page("{\"type\":10044,\"data\":{\"type\":\"ddCircle\",\"taskId\":10,\"second\":5}}");
         assertTrue(app.fragment(CircleFragment.class) != null);
         assertTrue(app.screenText().contains("秒后完成任务"));
+    }
 
+    /**
+     * J45: the new-user task page sends the user to the circle with a timed task; the countdown runs on the
+     * circle tab, then the task is completed and the reward shown.
+     */
+    @Test
+    public void timedCircleTaskFromTheTaskPageCompletes() {
+        startTimedCircleTask();
         app.waitFor(6);
         assertEquals(10, backend.last(API.COMPLETE_NEW_TASK).params().optInt("taskType"));
         assertTrue(app.dialogFragment() instanceof CompleteTaskDialog);
@@ -302,15 +301,7 @@ public class CircleFragmentTest extends UserWalk {
     /** J45: a countdown left running when the app's screens close completes nothing afterwards. */
     @Test
     public void timedCircleTaskEndsWithTheScreen() {
-        backend.reply(API.GET_NEW_TASK_STATUS, "{}");
-        backend.reply(API.GET_NEW_TASK_DETAIL, "{}");
-        backend.reply(API.COMPLETE_NEW_TASK, "{}");
-        toMain();
-        logIn();
-        app.tap("radio_button_task_1").tap("iv_new_task");
-        app.page("{\"type\":10044,\"data\":{\"type\":\"ddCircle\",\"taskId\":10,\"second\":5}}");
-        assertTrue(app.screenText().contains("秒后完成任务"));
-
+        startTimedCircleTask();
         app.restart().waitFor(8);
         assertTrue(backend.calls(API.COMPLETE_NEW_TASK).isEmpty());
     }
